@@ -1,0 +1,44 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.EditText;
+
+import live.onlyp.fpgop.R;
+import live.onlyp.hypersonic.SettingsActivity;
+import dialog.VpnDialogBuilder;
+
+public final class ChangePasswordClickListener
+implements DialogInterface.OnClickListener {
+    public final CategoryClickListener host;
+    public final View unlockDialogView;
+    public final View view;
+    public final SharedPreferences prefs;
+
+    public ChangePasswordClickListener(CategoryClickListener categoryClickListener, View view, View view2, SharedPreferences sharedPreferences) {
+        this.host = categoryClickListener;
+        this.unlockDialogView = view;
+        this.view = view2;
+        this.prefs = sharedPreferences;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int n) {
+        CategoryClickListener categoryClickListener = this.host;
+        View view = this.unlockDialogView;
+        View view2 = this.view;
+        SharedPreferences sharedPreferences = this.prefs;
+        String string = ((EditText)view.findViewById(R.id.unlockPassword)).getText().toString();
+        if (string.equals(((SettingsActivity.SettingsAdapter)categoryClickListener.target).label)) {
+            VpnDialogBuilder builder = new VpnDialogBuilder(view2.getContext());
+            builder.setTitle("Escolha a nova senha");
+            View passwordView = ((SettingsActivity.SettingsAdapter)categoryClickListener.target).activity.getLayoutInflater()
+                    .inflate(R.layout.dialog_requestpassword2, null);
+            builder.setView(passwordView);
+            builder.setPositiveButton(android.R.string.ok, new SavePasswordClickListener(categoryClickListener, passwordView, sharedPreferences));
+            builder.setNegativeButton(android.R.string.cancel, DialogCancelListener.cancelListener);
+            builder.show().getButton(-2).setFocusable(false);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import live.onlyp.fpgop.R;
+import live.onlyp.hypersonic.db.ChannelCategory;
+import live.onlyp.hypersonic.db.DatabaseClient;
+
+public class ChannelLockFragment extends Fragment {
+
+    public View rootView;
+
+    @Override
+    public void G(Bundle savedInstanceState) {
+        super.G(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        rootView = inflater.inflate(R.layout.fragment_locks, container, false);
+
+        List<ChannelCategory> channelCategoryList = DatabaseClient.getInstance(rootView.getContext()).getAppDatabase().channelCategoryDao().getAllWithLockStatus();
+        RecyclerView channelCategoriesRecyclerView = rootView.findViewById(R.id.categoriesLockRecyclerView);
+        channelCategoriesRecyclerView.setLayoutManager(new LinearLayoutManager(rootView.getContext()));
+        ChannelCategoryLockAdapter adapter = new ChannelCategoryLockAdapter(channelCategoryList);
+        channelCategoriesRecyclerView.setAdapter(adapter);
+
+        return rootView;
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import java.util.Objects;
+
+import live.onlyp.hypersonic.ExoPlayerActivity;
+import text.ByteStringDecoder;
+
+/** Player dialog button handler. kind: 0 = open the episode in a new player, otherwise = close the player */
+public final class ExoPlayerDialogClickListener implements android.content.DialogInterface.OnClickListener {
+    public final int kind;
+    public final ExoPlayerActivity activity;
+
+    public ExoPlayerDialogClickListener(ExoPlayerActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(android.content.DialogInterface dialogInterface, int i) {
+        switch (this.kind) {
+            case 0:
+                ExoPlayerActivity activity = this.activity;
+                String str = ExoPlayerActivity.extraStreamId;
+                Objects.requireNonNull(activity);
+                Intent intent = new Intent(activity, ExoPlayerActivity.class);
+                intent.putExtra(ExoPlayerActivity.extraTitle, activity.episode.getTitle());
+                intent.putExtra(ExoPlayerActivity.extraType, ByteStringDecoder.decode(new byte[]{}));
+                intent.putExtra(ExoPlayerActivity.extraStreamId, activity.episode.getId());
+                intent.putExtra(ExoPlayerActivity.extraStreamKey, activity.episode.getContainerExtension());
+                intent.putExtra(ExoPlayerActivity.extraSeasonId, activity.seasonNumber);
+                intent.putExtra(ExoPlayerActivity.extraSeriesId, activity.seasonIndex);
+                intent.putExtra(ExoPlayerActivity.extraEpisodeId, activity.episodeIndex);
+                activity.startActivity(intent);
+                try {
+                    activity.finish();
+                } catch (Exception unused) {
+                }
+                return;
+            default:
+                ExoPlayerActivity activity2 = this.activity;
+                String str2 = ExoPlayerActivity.extraStreamId;
+                try {
+                    activity2.finish();
+                } catch (Exception unused2) {
+                }
+                activity2.pendingResume = true;
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.ui;
+
+import android.widget.Toast;
+
+import live.onlyp.hypersonic.LoginActivity;
+import util.ByteStringDecoder;
+
+public final class LoginUiRunnable implements Runnable {
+    public final int action;
+    public final LoginActivity activity;
+
+    public LoginUiRunnable(LoginActivity loginActivity, int n) {
+        this.action = n;
+        this.activity = loginActivity;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.action) {
+            default: {
+                LoginActivity loginActivity = this.activity;
+                int n = LoginActivity.defaultCode;
+                Toast.makeText(loginActivity, ByteStringDecoder.decode(new byte[]{}), 0).show();
+                loginActivity.usernameField.requestFocus();
+                loginActivity.supportInfoIcon.setVisibility(0);
+                loginActivity.supportInfoText.setVisibility(0);
+                return;
+            }
+            case 5: {
+                LoginActivity loginActivity = this.activity;
+                int n = LoginActivity.defaultCode;
+                Toast.makeText(loginActivity, ByteStringDecoder.decode(new byte[]{}), 0).show();
+                loginActivity.usernameField.requestFocus();
+                loginActivity.supportInfoIcon.setVisibility(0);
+                loginActivity.supportInfoText.setVisibility(0);
+                return;
+            }
+            case 4: {
+                LoginActivity loginActivity = this.activity;
+                int n = LoginActivity.defaultCode;
+                Toast.makeText(loginActivity, ByteStringDecoder.decode(new byte[]{}), 0).show();
+                loginActivity.usernameField.requestFocus();
+                loginActivity.supportInfoIcon.setVisibility(0);
+                loginActivity.supportInfoText.setVisibility(0);
+                return;
+            }
+            case 3: {
+                LoginActivity loginActivity = this.activity;
+                int n = LoginActivity.defaultCode;
+                Toast.makeText(loginActivity, ByteStringDecoder.decode(new byte[]{}), 0).show();
+                loginActivity.usernameField.requestFocus();
+                loginActivity.supportInfoIcon.setVisibility(0);
+                loginActivity.supportInfoText.setVisibility(0);
+                return;
+            }
+            case 2: {
+                this.activity.finish();
+                return;
+            }
+            case 0: 
+        }
+        LoginActivity loginActivity = this.activity;
+        int n = LoginActivity.defaultCode;
+        Toast.makeText(loginActivity, ByteStringDecoder.decode(new byte[]{}), 0).show();
+        loginActivity.usernameField.requestFocus();
+        loginActivity.supportInfoIcon.setVisibility(0);
+        loginActivity.supportInfoText.setVisibility(0);
+    }
+}

@@ -1,0 +1,97 @@
+package app.ui;
+
+import android.content.SharedPreferences;
+
+import live.onlyp.hypersonic.MainActivity;
+
+import org.json.JSONObject;
+
+import r1.v_2;
+
+public final class P2pSettingCallback implements r1.s_2.b_2, r1.s_2.a_2 {
+   public final int kind;
+   public final SharedPreferences.Editor editor;
+
+
+   @Override
+   public void b(Object response) {
+      SharedPreferences.Editor editor;
+      int defaultFlag;
+      switch(this.kind) {
+      case 0:
+         editor = this.editor;
+         JSONObject result = (JSONObject)response;
+         defaultFlag = MainActivity.DEFAULT_FLAG;
+
+         try {
+            boolean enabled;
+            if (result.getInt("") != 0) {
+               enabled = true;
+            } else {
+               enabled = false;
+            }
+
+            editor.putBoolean("p2pEnabledForClient", enabled);
+            editor.apply();
+         } catch (Exception e) {
+            editor.putBoolean("p2pEnabledForClient", true);
+            editor.apply();
+         }
+         break;
+      default:
+         editor = this.editor;
+         JSONObject resultJson = (JSONObject)response;
+         defaultFlag = MainActivity.DEFAULT_FLAG;
+
+         try {
+            boolean enabled;
+            if (resultJson.getInt("") != 0) {
+               enabled = true;
+            } else {
+               enabled = false;
+            }
+
+            editor.putBoolean("p2pEnabledForClient", enabled);
+            editor.apply();
+         } catch (Exception e) {
+            editor.putBoolean("p2pEnabledForClient", true);
+            editor.apply();
+         }
+      }
+
+   }
+
+   @Override
+   public void a(v_2 error) {
+      switch(this.kind) {
+      case 1:
+         SharedPreferences.Editor editor = this.editor;
+         int defaultFlag = MainActivity.DEFAULT_FLAG;
+         editor.putBoolean("p2pEnabledForClient", true);
+         editor.apply();
+         break;
+      default:
+         SharedPreferences.Editor fallbackEditor = this.editor;
+         int fallbackFlag = MainActivity.DEFAULT_FLAG;
+         fallbackEditor.putBoolean("p2pEnabledForClient", true);
+         fallbackEditor.apply();
+      }
+
+   }
+
+   public P2pSettingCallback(SharedPreferences.Editor editor,   int kind) {
+      super();
+      this.kind = kind;
+      switch (kind) {
+         case 1:
+
+            this.editor = editor;
+            break;
+         case 2:
+            this.editor = editor;
+            break;
+         default:
+            this.editor = editor;
+      }
+   }
+}

@@ -1,0 +1,33 @@
+package app.ui;
+
+import android.widget.SeekBar;
+
+import live.onlyp.hypersonic.ExoPlayerActivity;
+
+import u1.o2_2;
+
+/**
+ * SeekBar listener that seeks the player position when the user drags the slider.
+ */
+public class PlaybackSeekListener implements SeekBar.OnSeekBarChangeListener {
+
+    public final ExoPlayerActivity activity;
+
+    public PlaybackSeekListener(ExoPlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (fromUser) {
+            o2_2 player = activity.player;
+            player.a0(player.E() * progress / 100L);
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {}
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {}
+}

@@ -1,0 +1,34 @@
+package app.ui;
+
+import android.view.View;
+
+import live.onlyp.hypersonic.ExoPlayerActivity;
+
+public final class PlayerControlsClickListener implements android.view.View.OnClickListener {
+    public final int kind;
+    public final ExoPlayerActivity activity;
+
+    public PlayerControlsClickListener(ExoPlayerActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                ExoPlayerActivity activity = this.activity;
+                String str = ExoPlayerActivity.extraStreamId;
+                activity.togglePlayPause();
+                return;
+            default:
+                ExoPlayerActivity activity2 = this.activity;
+                if (activity2.overlayView.getVisibility() == 0) {
+                    activity2.togglePlayPause();
+                }
+                activity2.overlayView.setVisibility(0);
+                activity2.overlayHandler.removeCallbacks(activity2.overlayHideRunnable);
+                activity2.overlayHandler.postDelayed(activity2.overlayHideRunnable, 5000L);
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.ui;
+
+import android.os.Handler;
+import android.widget.Toast;
+
+import java.util.Objects;
+
+import live.onlyp.hypersonic.TVPlayerActivity;
+
+public final class ProxyResponseListener implements r1.s_2.b_2, r1.s_2.a_2 {
+    public final TVPlayerActivity activity;
+
+    public ProxyResponseListener(TVPlayerActivity activity, int kind) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(r1.v_2 volleyError) {
+        TVPlayerActivity activity = this.activity;
+        int i = TVPlayerActivity.defaultIndex;
+        activity.runOnUiThread(new TVPlayerActionRunnable(activity, 6));
+    }
+
+    @Override
+    public void b(Object response) {
+        TVPlayerActivity activity = this.activity;
+        String responseStr = (String) response;
+        int p = TVPlayerActivity.defaultIndex;
+        Objects.requireNonNull(activity);
+
+        try {
+            if (responseStr.contains("\"tempo\":\"") && responseStr.contains("\"}]")) {
+                int startIx = responseStr.indexOf("\"link\":\"");
+                int endIx = responseStr.indexOf("\",\"");
+                String streamlink = responseStr.substring(startIx + 8, endIx).replace("\\", "");
+                int startWt = responseStr.indexOf("\"tempo\":\"");
+                int endWt = responseStr.indexOf("\"}]");
+                String waitText = responseStr.substring(startWt + 9, endWt);
+                DelayedPlaybackRunnable task;
+                if (!waitText.equals("0")) {
+                    String waitSeconds = waitText.replace("000", "");
+                    int waitMillis = Integer.parseInt(waitSeconds) * 1000 + 300;
+                    Toast.makeText(activity, "Por favor, aguarde, a reprodução deve iniciar em até " + waitSeconds + " segundos", 0).show();
+                    task = new DelayedPlaybackRunnable(activity, new Handler(), streamlink, waitMillis, 0);
+                } else {
+                    task = new DelayedPlaybackRunnable(activity, new Handler(), streamlink, 150L, 1);
+                }
+                activity.runOnUiThread(task);
+                return;
+            }
+            Toast.makeText(activity, "Desculpe, não foi possível iniciar o proxy, entre em contato com a empresa.", 0).show();
+        } catch (Exception exc) {
+            Toast.makeText(activity, "Desculpe, não foi possível iniciar o proxy, entre em contato com a empresa.", 0).show();
+            exc.printStackTrace();
+        }
+    }
+}

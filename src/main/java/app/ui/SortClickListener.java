@@ -1,0 +1,93 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import live.onlyp.fpgop.R;
+import live.onlyp.hypersonic.CategoryFragment;
+import live.onlyp.hypersonic.SeriesAdapter;
+import live.onlyp.hypersonic.db.DatabaseClient;
+
+public final class SortClickListener implements View.OnClickListener {
+    public final int sortMode;
+    public final CategoryFragment fragment;
+    public final View view;
+
+    public SortClickListener(CategoryFragment categoryFragment, View view, int n) {
+        this.sortMode = n;
+        this.fragment = categoryFragment;
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.sortMode) {
+            case 0: {
+                CategoryFragment categoryFragment = this.fragment;
+                View view2 = this.view;
+                String string = CategoryFragment.categoryIdKey;
+                int n = categoryFragment.f_3.getInt(CategoryFragment.categoryIdKey);
+                if (n == 0) {
+                    categoryFragment.items = DatabaseClient.getInstance(categoryFragment.i()).getAppDatabase().favoriteSeriesDao().getAllWithData();
+                    RecyclerView recyclerView = (RecyclerView)view2.findViewById(R.id.moviesList);
+                    GridLayoutManager gridLayoutManager = new GridLayoutManager(categoryFragment.i(), 5);
+                    recyclerView.setLayoutManager(gridLayoutManager);
+                    SeriesAdapter seriesAdapter = new SeriesAdapter(categoryFragment.items, gridLayoutManager, categoryFragment.onSeriesClick);
+                    recyclerView.setAdapter(seriesAdapter);
+                    return;
+                }
+                categoryFragment.items = DatabaseClient.getInstance(categoryFragment.i()).getAppDatabase().seriesDao().getFromCategory(categoryFragment.f_3.getInt(CategoryFragment.categoryIdKey));
+                RecyclerView recyclerView = (RecyclerView)view2.findViewById(R.id.moviesList);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(categoryFragment.i(), 5);
+                recyclerView.setLayoutManager(gridLayoutManager);
+                SeriesAdapter seriesAdapter = new SeriesAdapter(categoryFragment.items, gridLayoutManager, categoryFragment.onSeriesClick);
+                recyclerView.setAdapter(seriesAdapter);
+                return;
+            }
+            case 1: {
+                CategoryFragment categoryFragment = this.fragment;
+                View view3 = this.view;
+                String string = CategoryFragment.categoryIdKey;
+                int n = categoryFragment.f_3.getInt(CategoryFragment.categoryIdKey);
+                if (n == 0) {
+                    categoryFragment.items = DatabaseClient.getInstance(categoryFragment.i()).getAppDatabase().favoriteSeriesDao().getAllWithDataAZ();
+                    RecyclerView recyclerView = (RecyclerView)view3.findViewById(R.id.moviesList);
+                    GridLayoutManager gridLayoutManager = new GridLayoutManager(categoryFragment.i(), 5);
+                    recyclerView.setLayoutManager(gridLayoutManager);
+                    SeriesAdapter seriesAdapter = new SeriesAdapter(categoryFragment.items, gridLayoutManager, categoryFragment.onSeriesClick);
+                    recyclerView.setAdapter(seriesAdapter);
+                    return;
+                }
+                categoryFragment.items = DatabaseClient.getInstance(categoryFragment.i()).getAppDatabase().seriesDao().getFromCategoryAZ(categoryFragment.f_3.getInt(CategoryFragment.categoryIdKey));
+                RecyclerView recyclerView = (RecyclerView)view3.findViewById(R.id.moviesList);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(categoryFragment.i(), 5);
+                recyclerView.setLayoutManager(gridLayoutManager);
+                SeriesAdapter seriesAdapter = new SeriesAdapter(categoryFragment.items, gridLayoutManager, categoryFragment.onSeriesClick);
+                recyclerView.setAdapter(seriesAdapter);
+                return;
+            }
+            default:
+        }
+        CategoryFragment categoryFragment = this.fragment;
+        View view4 = this.view;
+        String string = CategoryFragment.categoryIdKey;
+        int n = categoryFragment.f_3.getInt(CategoryFragment.categoryIdKey);
+        if (n == 0) {
+            categoryFragment.items = DatabaseClient.getInstance(categoryFragment.i()).getAppDatabase().favoriteSeriesDao().getAllWithDataZA();
+            RecyclerView recyclerView = (RecyclerView)view4.findViewById(R.id.moviesList);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(categoryFragment.i(), 5);
+            recyclerView.setLayoutManager(gridLayoutManager);
+            SeriesAdapter seriesAdapter = new SeriesAdapter(categoryFragment.items, gridLayoutManager, categoryFragment.onSeriesClick);
+            recyclerView.setAdapter(seriesAdapter);
+            return;
+        }
+        categoryFragment.items = DatabaseClient.getInstance(categoryFragment.i()).getAppDatabase().seriesDao().getFromCategoryZA(categoryFragment.f_3.getInt(CategoryFragment.categoryIdKey));
+        RecyclerView recyclerView = (RecyclerView)view4.findViewById(R.id.moviesList);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(categoryFragment.i(), 5);
+        recyclerView.setLayoutManager(gridLayoutManager);
+        SeriesAdapter seriesAdapter = new SeriesAdapter(categoryFragment.items, gridLayoutManager, categoryFragment.onSeriesClick);
+        recyclerView.setAdapter(seriesAdapter);
+    }
+}

@@ -1,0 +1,79 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import java.util.Objects;
+
+import live.onlyp.fpgop.R;
+import live.onlyp.hypersonic.MovieCategoriesActivity;
+import live.onlyp.hypersonic.SeriesCategoriesActivity;
+import live.onlyp.hypersonic.SettingsActivity;
+import live.onlyp.hypersonic.TVPlayerActivity;
+
+import dialog.VpnDialogBuilder;
+import alert.DialogBuilder;
+import alert.DialogParams;
+
+/**
+ * Click handler for the TV player menu. action 0 opens channel search, 1 opens series, 2 opens
+ * movies, and any other value opens settings.
+ */
+public final class TVPlayerMenuListener implements View.OnClickListener {
+    public final int action;
+    public final TVPlayerActivity activity;
+
+    public TVPlayerMenuListener(TVPlayerActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            // Builds the search dialog from the inflated layout. The button label and listener are
+            // written into the builder's params before create(), so they are set when the dialog
+            // is built.
+            case 0: {
+                TVPlayerActivity activity = this.activity;
+                int i = TVPlayerActivity.defaultIndex;
+                Objects.requireNonNull(activity);
+                VpnDialogBuilder builder = new VpnDialogBuilder(activity);
+                DialogBuilder dialogBuilder = builder.setView(activity.getLayoutInflater().inflate(R.layout.dialog_channelsearch, null));
+                ChannelSearchDialogListener channelSearchDialogListener = new ChannelSearchDialogListener(activity);
+                DialogParams dialogParams = dialogBuilder.params;
+                dialogParams.buttonText = "Buscar";
+                dialogParams.buttonListener = channelSearchDialogListener;
+                builder.create().show();
+                return;
+            }
+            case 1: {
+                Activity activity = this.activity;
+                int i = TVPlayerActivity.defaultIndex;
+                Objects.requireNonNull(activity);
+                // The player activity is finished after the new screen starts, so Back does not
+                // return to the player.
+                activity.startActivity(new Intent(activity, SeriesCategoriesActivity.class));
+                activity.finish();
+                return;
+            }
+            case 2: {
+                Activity activity = this.activity;
+                int i = TVPlayerActivity.defaultIndex;
+                Objects.requireNonNull(activity);
+                activity.startActivity(new Intent(activity, MovieCategoriesActivity.class));
+                activity.finish();
+                return;
+            }
+            default: {
+                Activity activity = this.activity;
+                int i = TVPlayerActivity.defaultIndex;
+                Objects.requireNonNull(activity);
+                activity.startActivity(new Intent(activity, SettingsActivity.class));
+                activity.finish();
+                return;
+            }
+        }
+    }
+}

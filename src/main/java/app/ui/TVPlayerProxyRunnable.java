@@ -1,0 +1,51 @@
+package app.ui;
+
+import android.widget.Toast;
+
+import java.util.Objects;
+
+import live.onlyp.hypersonic.TVPlayerActivity;
+
+/** Proxy-related actions. kind: 0 = start the proxy, otherwise = play the given URL */
+public final class TVPlayerProxyRunnable implements java.lang.Runnable {
+    public final int kind;
+    public final TVPlayerActivity activity;
+    public final String param;
+
+    public TVPlayerProxyRunnable(TVPlayerActivity activity, String str, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.param = str;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                TVPlayerActivity activity = this.activity;
+                String param = this.param;
+                int i = TVPlayerActivity.defaultIndex;
+                Objects.requireNonNull(activity);
+                try {
+                    r1.r_2 queue = k1.j_2.h(activity);
+                    queue.a(new s1.m_2(0, activity.serverUrl + "/api/startproxy.php?login=" + activity.username + "" + param, new ProxyResponseListener(activity, 0), null));
+                } catch (Exception exc) {
+                    Toast.makeText(activity, "Desculpe, n\u00e3o foi poss\u00edvel iniciar o proxy, entre em contato com a empresa.", 0).show();
+                    exc.printStackTrace();
+                }
+                return;
+            case 1:
+                TVPlayerActivity activity2 = this.activity;
+                String param2 = this.param;
+                int i2 = TVPlayerActivity.defaultIndex;
+                activity2.playUrl(param2, true);
+                return;
+            default:
+                TVPlayerActivity activity3 = this.activity;
+                String param3 = this.param;
+                int i3 = TVPlayerActivity.defaultIndex;
+                activity3.playUrl(param3, true);
+                return;
+        }
+    }
+}

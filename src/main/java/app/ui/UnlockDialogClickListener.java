@@ -1,0 +1,99 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+
+import java.util.Objects;
+
+import live.onlyp.fpgop.R;
+import live.onlyp.hypersonic.CategoryFragment;
+import live.onlyp.hypersonic.MovieCategoryFragment;
+import live.onlyp.hypersonic.TVPlayerActivity;
+import live.onlyp.hypersonic.db.ChannelCategory;
+import live.onlyp.hypersonic.db.DatabaseClient;
+import live.onlyp.hypersonic.db.LockedChannelCategory;
+
+/** Dialog OK button. kind: 0 = unlock movie category fragment, 1 = unlock category fragment, 2 = unlock TV player, 3 = lock a channel category */
+public final class UnlockDialogClickListener implements android.content.DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object owner;
+    public final Object extra;
+
+    public UnlockDialogClickListener(MovieCategoryFragment owner, View extra) {
+        this.kind = 0;
+        this.owner = owner;
+        this.extra = extra;
+    }
+
+    public UnlockDialogClickListener(CategoryFragment owner, View extra) {
+        this.kind = 1;
+        this.owner = owner;
+        this.extra = extra;
+    }
+
+    public UnlockDialogClickListener(TVPlayerActivity owner, View extra) {
+        this.kind = 2;
+        this.owner = owner;
+        this.extra = extra;
+    }
+
+    public UnlockDialogClickListener(TVPlayerActivity.CategoryLongClickListener owner, ChannelCategory extra) {
+        this.kind = 3;
+        this.owner = owner;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.kind) {
+            case 0:
+                MovieCategoryFragment owner = (MovieCategoryFragment) this.owner;
+                View dialogView = (View) this.extra;
+                String str = MovieCategoryFragment.categoryTypeKey;
+                Objects.requireNonNull(owner);
+                if (((EditText) dialogView.findViewById(R.id.unlockPassword)).getText().toString().equals(owner.password)) {
+                    owner.newestButton.setVisibility(0);
+                    owner.azButton.setVisibility(0);
+                    owner.zaButton.setVisibility(0);
+                    owner.lockedOverlay.setVisibility(8);
+                }
+                dialogInterface.dismiss();
+                return;
+            case 1:
+                CategoryFragment owner2 = (CategoryFragment) this.owner;
+                View dialogView2 = (View) this.extra;
+                String str2 = CategoryFragment.categoryIdKey;
+                Objects.requireNonNull(owner2);
+                if (((EditText) dialogView2.findViewById(R.id.unlockPassword)).getText().toString().equals(owner2.password)) {
+                    owner2.newestButton.setVisibility(0);
+                    owner2.azButton.setVisibility(0);
+                    owner2.zaButton.setVisibility(0);
+                    owner2.lockedOverlay.setVisibility(8);
+                }
+                dialogInterface.dismiss();
+                return;
+            case 2:
+                TVPlayerActivity owner3 = (TVPlayerActivity) this.owner;
+                View dialogView3 = (View) this.extra;
+                int i2 = TVPlayerActivity.defaultIndex;
+                Objects.requireNonNull(owner3);
+                if (((EditText) dialogView3.findViewById(R.id.unlockPassword)).getText().toString().equals(owner3.lockPassword)) {
+                    owner3.locked = false;
+                    owner3.selectCategory(owner3.currentCategory);
+                }
+                dialogInterface.dismiss();
+                return;
+            default:
+                TVPlayerActivity.CategoryLongClickListener owner4 = (TVPlayerActivity.CategoryLongClickListener) this.owner;
+                ChannelCategory channelCategory = (ChannelCategory) this.extra;
+                Objects.requireNonNull(owner4);
+                LockedChannelCategory locked = new LockedChannelCategory();
+                locked.setCategoryId(channelCategory.getCategoryId());
+                locked.setLocked(true);
+                DatabaseClient.getInstance(owner4.activity.getApplicationContext()).getAppDatabase().lockedChannelCategoryDao().insert(locked);
+                TVPlayerActivity activity = owner4.activity;
+                activity.selectCategory(activity.currentCategory);
+        }
+    }
+}

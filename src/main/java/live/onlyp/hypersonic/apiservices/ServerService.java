@@ -1,0 +1,315 @@
+package live.onlyp.hypersonic.apiservices;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import k1.j_2;
+
+import live.onlyp.fpgop.R;
+import live.onlyp.hypersonic.StaticLoader;
+import live.onlyp.hypersonic.db.ChannelCategory;
+import live.onlyp.hypersonic.db.MovieCategory;
+import live.onlyp.hypersonic.db.SeriesCategory;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import r1.r_2;
+import r1.v_2;
+
+public final class ServerService {
+
+    public static final String DEFAULT_VALUE = "";
+
+    public static void retryChCategories(
+            boolean retryEnabled,
+            @NonNull Context context,
+            @NonNull String username,
+            @NonNull String password,
+            @NonNull VolleyCallback<ChannelCategory[]> callback,
+            @NonNull v_2 error) {
+        onChCategoriesError(retryEnabled, context, username, password, callback, error);
+    }
+
+    public static void retryMovieCategories(
+            boolean retryEnabled,
+            @NonNull Context context,
+            @NonNull String username,
+            @NonNull String password,
+            @NonNull VolleyCallback<MovieCategory[]> callback,
+            @NonNull v_2 error) {
+        onMovieCategoriesError(retryEnabled, context, username, password, callback, error);
+    }
+
+    public static void retrySeriesCategories(
+            boolean retryEnabled,
+            @NonNull Context context,
+            @NonNull String username,
+            @NonNull String password,
+            @NonNull VolleyCallback<SeriesCategory[]> callback,
+            @NonNull v_2 error) {
+        onSeriesCategoriesError(retryEnabled, context, username, password, callback, error);
+    }
+
+    public static void handleChCategoriesResponse(
+            @NonNull VolleyCallback<ChannelCategory[]> callback,
+            boolean retryEnabled,
+            @NonNull Context context,
+            @NonNull String username,
+            @NonNull String password,
+            @NonNull JSONObject response) {
+        parseChCategories(callback, retryEnabled, context, username, password, response);
+    }
+
+    public static void handleMovieCategoriesResponse(
+            @NonNull VolleyCallback<MovieCategory[]> callback,
+            boolean retryEnabled,
+            @NonNull Context context,
+            @NonNull String username,
+            @NonNull String password,
+            @NonNull JSONObject response) {
+        parseMovieCategories(callback, retryEnabled, context, username, password, response);
+    }
+
+    public static void handleSeriesCategoriesResponse(
+            @NonNull VolleyCallback<SeriesCategory[]> callback,
+            boolean retryEnabled,
+            @NonNull Context context,
+            @NonNull String username,
+            @NonNull String password,
+            @NonNull JSONObject response) {
+        parseSeriesCategories(callback, retryEnabled, context, username, password, response);
+    }
+
+    public static void getChCategories(
+            @NonNull Context context,
+            @NonNull String serverUrl,
+            @NonNull String authKey,
+            @NonNull VolleyCallback<ChannelCategory[]> callback) {
+        getChCategories(context, serverUrl, authKey, callback, true);
+    }
+
+    public static void getChCategories(
+            @NonNull Context context,
+            @NonNull String serverUrl,
+            @NonNull String authKey,
+            @NonNull VolleyCallback<ChannelCategory[]> callback,
+            boolean retryEnabled) {
+
+        r_2 queue = j_2.h(context);
+        String url = StaticLoader.SCACC() + context.getResources().getString(R.string.app_key);
+
+        Map<String, String> authParams = new HashMap<>();
+        authParams.put(
+                t1.a_2.a(new byte[]{}),
+                w4.a_2.g(serverUrl + authKey));
+        authParams.put(t1.a_2.a(new byte[]{}), serverUrl);
+        authParams.put(t1.a_2.a(new byte[]{}), authKey);
+
+        JSONObject credentials = new JSONObject(authParams);
+
+        queue.a(new s1.j_2(1, url, credentials,
+                new ServerResponseHandler(callback, retryEnabled, context, serverUrl, authKey, 0),
+                new ServerResponseHandler(retryEnabled, context, serverUrl, authKey, callback, 1)));
+    }
+
+    public static void getMovieCategories(
+            @NonNull Context context,
+            @NonNull String serverUrl,
+            @NonNull String authKey,
+            @NonNull VolleyCallback<MovieCategory[]> callback) {
+        getMovieCategories(context, serverUrl, authKey, callback, true);
+    }
+
+    public static void getMovieCategories(
+            @NonNull Context context,
+            @NonNull String serverUrl,
+            @NonNull String authKey,
+            @NonNull VolleyCallback<MovieCategory[]> callback,
+            boolean retryEnabled) {
+
+        r_2 queue = j_2.h(context);
+        String url = StaticLoader.SCAMC() + context.getResources().getString(R.string.app_key);
+
+        Map<String, String> authParams = new HashMap<>();
+        authParams.put(
+                t1.a_2.a(new byte[]{}),
+                w4.a_2.g(serverUrl + authKey));
+        authParams.put(t1.a_2.a(new byte[]{}), serverUrl);
+        authParams.put(t1.a_2.a(new byte[]{}), authKey);
+
+        JSONObject credentials = new JSONObject(authParams);
+
+        queue.a(new s1.j_2(1, url, credentials,
+                new ServerResponseHandler(callback, retryEnabled, context, serverUrl, authKey, 2),
+                new ServerResponseHandler(retryEnabled, context, serverUrl, authKey, callback, 3)));
+    }
+
+    public static void getSeriesCategories(
+            @NonNull Context context,
+            @NonNull String serverUrl,
+            @NonNull String authKey,
+            @NonNull VolleyCallback<SeriesCategory[]> callback) {
+        getSeriesCategories(context, serverUrl, authKey, callback, true);
+    }
+
+    public static void getSeriesCategories(
+            @NonNull Context context,
+            @NonNull String serverUrl,
+            @NonNull String authKey,
+            @NonNull VolleyCallback<SeriesCategory[]> callback,
+            boolean retryEnabled) {
+
+        r_2 queue = j_2.h(context);
+        String url = StaticLoader.SCASC() + context.getResources().getString(R.string.app_key);
+
+        Map<String, String> authParams = new HashMap<>();
+        authParams.put(
+                t1.a_2.a(new byte[]{}),
+                w4.a_2.g(serverUrl + authKey));
+        authParams.put(t1.a_2.a(new byte[]{}), serverUrl);
+        authParams.put(t1.a_2.a(new byte[]{}), authKey);
+
+        JSONObject credentials = new JSONObject(authParams);
+
+        queue.a(new s1.j_2(1, url, credentials,
+                new ServerResponseHandler(callback, retryEnabled, context, serverUrl, authKey, 4),
+                new ServerResponseHandler(retryEnabled, context, serverUrl, authKey, callback, 5)));
+    }
+
+    private static void parseChCategories(
+            VolleyCallback<ChannelCategory[]> callback,
+            boolean retryEnabled,
+            @NonNull Context context,
+            @NonNull String serverUrl,
+            @NonNull String authKey,
+            @NonNull JSONObject response) {
+        try {
+            if (!response.has("status") || !response.getString("status").equals(DEFAULT_VALUE)) {
+                if (retryEnabled) {
+                    getChCategories(context, serverUrl, authKey, callback, false);
+                }
+                return;
+            }
+
+            JSONArray categoriesArray = response.getJSONArray(t1.a_2.a(new byte[]{}));
+            Gson gson = new Gson();
+            ChannelCategory[] categories = gson.fromJson(categoriesArray.toString(), ChannelCategory[].class);
+
+            if (categories.length > 0) {
+                callback.onSuccess(categories);
+            } else if (retryEnabled) {
+                getChCategories(context, serverUrl, authKey, callback, false);
+            }
+        } catch (JSONException e) {
+            if (retryEnabled) {
+                getChCategories(context, serverUrl, authKey, callback, false);
+            }
+        }
+    }
+
+    private static void onChCategoriesError(
+            boolean retryEnabled,
+            @NonNull Context context,
+            @NonNull String serverUrl,
+            @NonNull String authKey,
+            @NonNull VolleyCallback<ChannelCategory[]> callback,
+            @NonNull v_2 error) {
+        if (retryEnabled) {
+            getChCategories(context, serverUrl, authKey, callback, false);
+        }
+    }
+
+    private static void parseMovieCategories(
+            VolleyCallback<MovieCategory[]> callback,
+            boolean retryEnabled,
+            @NonNull Context context,
+            @NonNull String serverUrl,
+            @NonNull String authKey,
+            @NonNull JSONObject response) {
+        try {
+            if (!response.has("status") || !response.getString("status").equals(DEFAULT_VALUE)) {
+                if (retryEnabled) {
+                    getMovieCategories(context, serverUrl, authKey, callback, false);
+                }
+                return;
+            }
+
+            JSONArray categoriesArray = response.getJSONArray(t1.a_2.a(new byte[]{}));
+            Gson gson = new Gson();
+            MovieCategory[] categories = gson.fromJson(categoriesArray.toString(), MovieCategory[].class);
+
+            if (categories.length > 0) {
+                callback.onSuccess(categories);
+            } else if (retryEnabled) {
+                getMovieCategories(context, serverUrl, authKey, callback, false);
+            }
+        } catch (JSONException e) {
+            if (retryEnabled) {
+                getMovieCategories(context, serverUrl, authKey, callback, false);
+            }
+        }
+    }
+
+    private static void onMovieCategoriesError(
+            boolean retryEnabled,
+            @NonNull Context context,
+            @NonNull String serverUrl,
+            @NonNull String authKey,
+            @NonNull VolleyCallback<MovieCategory[]> callback,
+            @NonNull v_2 error) {
+        if (retryEnabled) {
+            getMovieCategories(context, serverUrl, authKey, callback, false);
+        }
+    }
+
+    private static void parseSeriesCategories(
+            VolleyCallback<SeriesCategory[]> callback,
+            boolean retryEnabled,
+            @NonNull Context context,
+            @NonNull String serverUrl,
+            @NonNull String authKey,
+            @NonNull JSONObject response) {
+        try {
+            if (!response.has("status") || !response.getString("status").equals(DEFAULT_VALUE)) {
+                if (retryEnabled) {
+                    getSeriesCategories(context, serverUrl, authKey, callback, false);
+                }
+                return;
+            }
+
+            JSONArray categoriesArray = response.getJSONArray(t1.a_2.a(new byte[]{}));
+            Gson gson = new Gson();
+            SeriesCategory[] categories = gson.fromJson(categoriesArray.toString(), SeriesCategory[].class);
+
+            if (categories.length > 0) {
+                callback.onSuccess(categories);
+            } else if (retryEnabled) {
+                getSeriesCategories(context, serverUrl, authKey, callback, false);
+            }
+        } catch (JSONException e) {
+            if (retryEnabled) {
+                getSeriesCategories(context, serverUrl, authKey, callback, false);
+            }
+        }
+    }
+
+    private static void onSeriesCategoriesError(
+            boolean retryEnabled,
+            @NonNull Context context,
+            @NonNull String serverUrl,
+            @NonNull String authKey,
+            @NonNull VolleyCallback<SeriesCategory[]> callback,
+            @NonNull v_2 error) {
+        if (retryEnabled) {
+            getSeriesCategories(context, serverUrl, authKey, callback, false);
+        }
+    }
+}

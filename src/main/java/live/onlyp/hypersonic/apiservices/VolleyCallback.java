@@ -1,0 +1,6 @@
+package live.onlyp.hypersonic.apiservices;
+
+public interface VolleyCallback<T> {
+
+    void onSuccess(T data);
+}

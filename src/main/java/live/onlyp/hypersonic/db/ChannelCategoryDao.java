@@ -1,0 +1,30 @@
+package live.onlyp.hypersonic.db;
+
+import java.util.List;
+
+public abstract class ChannelCategoryDao {
+    public static final String CATEGORY_DAO_EMPTY_TEXT = "";
+
+    public abstract List<ChannelCategory> getAllWithLockStatus();
+
+    public abstract List<ChannelCategory> getAll();
+
+    public abstract ChannelCategory getOne(int id);
+
+    public abstract ChannelCategory getOneByCategoryId(int id);
+
+    public abstract void insertMultiple(List<ChannelCategory> categories);
+
+    public abstract void nukeTable();
+
+    public void updateAll(List<ChannelCategory> categories) {
+        nukeTable();
+        insertMultiple(categories);
+    }
+
+    public abstract void insert(ChannelCategory category);
+
+    public abstract void delete(ChannelCategory category);
+
+    public abstract void update(ChannelCategory category);
+}

@@ -1,0 +1,24 @@
+package live.onlyp.hypersonic.db;
+
+public class WatchedChannel {
+  public static final String EMPTY_CHANNEL_TAG = "";
+  private int streamId;
+
+  private long timestamp;
+
+  public int getStreamId() {
+    return streamId;
+  }
+
+  public long getTimestamp() {
+    return timestamp;
+  }
+
+  public void setStreamId(int streamId) {
+    this.streamId = streamId;
+  }
+
+  public void setTimestamp(long timestamp) {
+    this.timestamp = timestamp;
+  }
+}
