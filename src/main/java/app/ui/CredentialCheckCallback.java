@@ -20,7 +20,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import security.AesCipher;
-import util.ByteStringDecoder;
+import text.ByteStringDecoder;
 import volley.Response;
 
 public final class CredentialCheckCallback implements Response.Listener {

@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 import crypto.AesCipher;
 import net.ServerResponse;
-import util.ByteStringDecoder;
+import text.ByteStringDecoder;
 
 public final class LoginVerifyCallback implements ServerResponse.Listener {
     public final LoadingActivity activity;

@@ -30,7 +30,7 @@ import live.onlyp.fpgop.R;
 import live.onlyp.hypersonic.db.DatabaseClient;
 import live.onlyp.hypersonic.db.Series;
 
-import strings.ByteStringDecoder;
+import text.ByteStringDecoder;
 
 public class CategoryFragment extends Fragment {
     public static final String categoryIdKey = ByteStringDecoder.decode(new byte[]{});

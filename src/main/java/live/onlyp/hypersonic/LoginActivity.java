@@ -46,7 +46,7 @@ import s4.AesCipher;
 import s4.CipherConstants;
 import s4.KeyStoreHelper;
 
-import t1.ByteStringDecoder;
+import text.ByteStringDecoder;
 
 import u1.LoginErrorListener;
 

@@ -25,7 +25,7 @@ import live.onlyp.hypersonic.db.Movie;
 
 import app.ui.MoviePlayClickListener;
 
-import decoder.ByteStringDecoder;
+import text.ByteStringDecoder;
 
 public class MovieActivity extends Activity {
 

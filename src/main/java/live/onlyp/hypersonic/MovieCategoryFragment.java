@@ -25,7 +25,7 @@ import live.onlyp.fpgop.R;
 import live.onlyp.hypersonic.db.DatabaseClient;
 import live.onlyp.hypersonic.db.Movie;
 
-import strings.ByteStringDecoder;
+import text.ByteStringDecoder;
 
 import app.ui.DialogCancelListener;
 import app.ui.MovieGridClickListener;

@@ -22,7 +22,7 @@ import live.onlyp.fpgop.R;
 import live.onlyp.hypersonic.db.Movie;
 import live.onlyp.hypersonic.db.Series;
 
-import strings.ByteStringDecoder;
+import text.ByteStringDecoder;
 
 public class SearchFragment extends Fragment {
     public static final String queryKey = ByteStringDecoder.decode(new byte[]{});

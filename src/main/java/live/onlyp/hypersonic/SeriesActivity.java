@@ -32,7 +32,7 @@ import images.ImageRequest;
 
 import loaders.SeriesDataLoader;
 
-import decoder.ByteStringDecoder;
+import text.ByteStringDecoder;
 
 public class SeriesActivity extends BaseActivity {
 

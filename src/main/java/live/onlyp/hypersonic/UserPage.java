@@ -7,7 +7,7 @@ import base.BaseActivity;
 
 import live.onlyp.fpgop.R;
 
-import decoder.ByteStringDecoder;
+import text.ByteStringDecoder;
 
 public class UserPage extends BaseActivity {
 

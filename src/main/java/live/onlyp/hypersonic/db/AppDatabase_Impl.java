@@ -2,28 +2,25 @@ package live.onlyp.hypersonic.db;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.r_2;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
-import sqliteframework.FrameworkDatabase;
 
-import sqlitehelper.FrameworkOpenHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Objects;
 
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.OpenHelper;
-import room.RoomDatabase;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.RoomDatabase;
 
-import roomutil.TableInfo;
-import roomutil.TableInfo.Column;
+import androidx.room.util.TableInfo;
+import androidx.room.util.TableInfo.Column;
 
-import sqlite.SqliteDatabase;
-import sqlite.SqliteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import roomconfig.MigrationContainer;
 
 /**
  * Implements each DAO accessor of AppDatabase with lazy, thread-safe creation, and supplies the
@@ -54,72 +51,72 @@ public final class AppDatabase_Impl extends AppDatabase {
     private volatile WatchedSeriesSeasonDao _watchedSeriesSeasonDao;
 
     @Override
-    public SqliteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The Delegate argument 1 is the schema version. Changing any CREATE statement, column
         // list or validation entry below means changing this version, the identity hash in
         // createAllTables and the hashes passed after the delegate, all together.
-        OpenHelper openHelper = new OpenHelper(configuration, new OpenHelper.Delegate(1) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void createAllTables(SqliteDatabase _db) {
-                ((FrameworkDatabase) _db).delegate.execSQL("CREATE TABLE IF NOT EXISTS `channels` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `num` INTEGER NOT NULL, `name` TEXT, `stream_id` INTEGER NOT NULL, `logo_url` TEXT, `epg_id` TEXT, `category_id` INTEGER NOT NULL, `current_program_title` TEXT, `current_program_description` TEXT, `current_program_start` INTEGER, `current_program_stop` INTEGER, `next_program_title` TEXT, `next_program_description` TEXT, `next_program_start` INTEGER, `next_program_stop` INTEGER, `next_program2_title` TEXT, `next_program2_description` TEXT, `next_program2_start` INTEGER, `next_program2_stop` INTEGER, `next_program3_title` TEXT, `next_program3_description` TEXT, `next_program3_start` INTEGER, `next_program3_stop` INTEGER, `favorite` INTEGER NOT NULL)");
-                FrameworkDatabase frameworkDatabase = (FrameworkDatabase) _db;
-                frameworkDatabase.delegate.execSQL("CREATE TABLE IF NOT EXISTS `favorite_channels` (`stream_id` INTEGER NOT NULL, `favorite` INTEGER NOT NULL, PRIMARY KEY(`stream_id`))");
-                frameworkDatabase.delegate.execSQL("CREATE TABLE IF NOT EXISTS `watched_channels` (`stream_id` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`stream_id`))");
-                frameworkDatabase.delegate.execSQL("CREATE TABLE IF NOT EXISTS `channel_categories` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `category_id` INTEGER NOT NULL, `name` TEXT, `locked` INTEGER NOT NULL)");
-                frameworkDatabase.delegate.execSQL("CREATE TABLE IF NOT EXISTS `locked_channel_categories` (`category_id` INTEGER NOT NULL, `locked` INTEGER NOT NULL, PRIMARY KEY(`category_id`))");
-                frameworkDatabase.delegate.execSQL("CREATE TABLE IF NOT EXISTS `movie_categories` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `category_id` INTEGER NOT NULL, `name` TEXT, `locked` INTEGER NOT NULL)");
-                frameworkDatabase.delegate.execSQL("CREATE TABLE IF NOT EXISTS `locked_movie_categories` (`category_id` INTEGER NOT NULL, `locked` INTEGER NOT NULL, PRIMARY KEY(`category_id`))");
-                frameworkDatabase.delegate.execSQL("CREATE TABLE IF NOT EXISTS `movies` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `num` INTEGER NOT NULL, `name` TEXT, `stream_id` INTEGER NOT NULL, `category_id` INTEGER NOT NULL, `container_extension` TEXT, `cover` TEXT, `rating` REAL NOT NULL, `added` INTEGER)");
-                frameworkDatabase.delegate.execSQL("CREATE TABLE IF NOT EXISTS `favorite_movies` (`stream_id` INTEGER NOT NULL, `favorite` INTEGER NOT NULL, PRIMARY KEY(`stream_id`))");
-                frameworkDatabase.delegate.execSQL("CREATE TABLE IF NOT EXISTS `watched_movies` (`movie_id` INTEGER NOT NULL, `watched` INTEGER NOT NULL, `current_position` INTEGER NOT NULL, PRIMARY KEY(`movie_id`))");
-                frameworkDatabase.delegate.execSQL("CREATE TABLE IF NOT EXISTS `series_categories` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `category_id` INTEGER NOT NULL, `name` TEXT, `locked` INTEGER NOT NULL)");
-                frameworkDatabase.delegate.execSQL("CREATE TABLE IF NOT EXISTS `locked_series_categories` (`category_id` INTEGER NOT NULL, `locked` INTEGER NOT NULL, PRIMARY KEY(`category_id`))");
-                frameworkDatabase.delegate.execSQL("CREATE TABLE IF NOT EXISTS `series` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `num` INTEGER NOT NULL, `name` TEXT, `series_id` INTEGER NOT NULL, `category_id` INTEGER NOT NULL, `cover` TEXT, `plot` TEXT, `cast` TEXT, `director` TEXT, `genre` TEXT, `release_date` TEXT, `last_modified` INTEGER, `rating` REAL NOT NULL, `backdrop` TEXT, `trailer` TEXT)");
-                frameworkDatabase.delegate.execSQL("CREATE TABLE IF NOT EXISTS `favorite_series` (`series_id` INTEGER NOT NULL, `favorite` INTEGER NOT NULL, PRIMARY KEY(`series_id`))");
-                frameworkDatabase.delegate.execSQL("CREATE TABLE IF NOT EXISTS `watched_series` (`series_id` INTEGER NOT NULL, `watched` INTEGER NOT NULL, `selected_season` INTEGER NOT NULL, PRIMARY KEY(`series_id`))");
-                frameworkDatabase.delegate.execSQL("CREATE TABLE IF NOT EXISTS `watched_episodes` (`episode_id` INTEGER NOT NULL, `watched` INTEGER NOT NULL, `current_position` INTEGER NOT NULL, PRIMARY KEY(`episode_id`))");
-                frameworkDatabase.delegate.execSQL("CREATE TABLE IF NOT EXISTS `watched_seasons` (`series_id` INTEGER NOT NULL, `season_number` INTEGER NOT NULL, `watched` INTEGER NOT NULL, PRIMARY KEY(`series_id`))");
-                frameworkDatabase.delegate.execSQL("CREATE TABLE IF NOT EXISTS `epg_programs` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `channel_id` TEXT, `title` TEXT, `description` TEXT, `start` INTEGER, `stop` INTEGER)");
+            public void createAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `channels` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `num` INTEGER NOT NULL, `name` TEXT, `stream_id` INTEGER NOT NULL, `logo_url` TEXT, `epg_id` TEXT, `category_id` INTEGER NOT NULL, `current_program_title` TEXT, `current_program_description` TEXT, `current_program_start` INTEGER, `current_program_stop` INTEGER, `next_program_title` TEXT, `next_program_description` TEXT, `next_program_start` INTEGER, `next_program_stop` INTEGER, `next_program2_title` TEXT, `next_program2_description` TEXT, `next_program2_start` INTEGER, `next_program2_stop` INTEGER, `next_program3_title` TEXT, `next_program3_description` TEXT, `next_program3_start` INTEGER, `next_program3_stop` INTEGER, `favorite` INTEGER NOT NULL)");
+                SupportSQLiteDatabase frameworkDatabase = _db;
+                frameworkDatabase.execSQL("CREATE TABLE IF NOT EXISTS `favorite_channels` (`stream_id` INTEGER NOT NULL, `favorite` INTEGER NOT NULL, PRIMARY KEY(`stream_id`))");
+                frameworkDatabase.execSQL("CREATE TABLE IF NOT EXISTS `watched_channels` (`stream_id` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`stream_id`))");
+                frameworkDatabase.execSQL("CREATE TABLE IF NOT EXISTS `channel_categories` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `category_id` INTEGER NOT NULL, `name` TEXT, `locked` INTEGER NOT NULL)");
+                frameworkDatabase.execSQL("CREATE TABLE IF NOT EXISTS `locked_channel_categories` (`category_id` INTEGER NOT NULL, `locked` INTEGER NOT NULL, PRIMARY KEY(`category_id`))");
+                frameworkDatabase.execSQL("CREATE TABLE IF NOT EXISTS `movie_categories` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `category_id` INTEGER NOT NULL, `name` TEXT, `locked` INTEGER NOT NULL)");
+                frameworkDatabase.execSQL("CREATE TABLE IF NOT EXISTS `locked_movie_categories` (`category_id` INTEGER NOT NULL, `locked` INTEGER NOT NULL, PRIMARY KEY(`category_id`))");
+                frameworkDatabase.execSQL("CREATE TABLE IF NOT EXISTS `movies` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `num` INTEGER NOT NULL, `name` TEXT, `stream_id` INTEGER NOT NULL, `category_id` INTEGER NOT NULL, `container_extension` TEXT, `cover` TEXT, `rating` REAL NOT NULL, `added` INTEGER)");
+                frameworkDatabase.execSQL("CREATE TABLE IF NOT EXISTS `favorite_movies` (`stream_id` INTEGER NOT NULL, `favorite` INTEGER NOT NULL, PRIMARY KEY(`stream_id`))");
+                frameworkDatabase.execSQL("CREATE TABLE IF NOT EXISTS `watched_movies` (`movie_id` INTEGER NOT NULL, `watched` INTEGER NOT NULL, `current_position` INTEGER NOT NULL, PRIMARY KEY(`movie_id`))");
+                frameworkDatabase.execSQL("CREATE TABLE IF NOT EXISTS `series_categories` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `category_id` INTEGER NOT NULL, `name` TEXT, `locked` INTEGER NOT NULL)");
+                frameworkDatabase.execSQL("CREATE TABLE IF NOT EXISTS `locked_series_categories` (`category_id` INTEGER NOT NULL, `locked` INTEGER NOT NULL, PRIMARY KEY(`category_id`))");
+                frameworkDatabase.execSQL("CREATE TABLE IF NOT EXISTS `series` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `num` INTEGER NOT NULL, `name` TEXT, `series_id` INTEGER NOT NULL, `category_id` INTEGER NOT NULL, `cover` TEXT, `plot` TEXT, `cast` TEXT, `director` TEXT, `genre` TEXT, `release_date` TEXT, `last_modified` INTEGER, `rating` REAL NOT NULL, `backdrop` TEXT, `trailer` TEXT)");
+                frameworkDatabase.execSQL("CREATE TABLE IF NOT EXISTS `favorite_series` (`series_id` INTEGER NOT NULL, `favorite` INTEGER NOT NULL, PRIMARY KEY(`series_id`))");
+                frameworkDatabase.execSQL("CREATE TABLE IF NOT EXISTS `watched_series` (`series_id` INTEGER NOT NULL, `watched` INTEGER NOT NULL, `selected_season` INTEGER NOT NULL, PRIMARY KEY(`series_id`))");
+                frameworkDatabase.execSQL("CREATE TABLE IF NOT EXISTS `watched_episodes` (`episode_id` INTEGER NOT NULL, `watched` INTEGER NOT NULL, `current_position` INTEGER NOT NULL, PRIMARY KEY(`episode_id`))");
+                frameworkDatabase.execSQL("CREATE TABLE IF NOT EXISTS `watched_seasons` (`series_id` INTEGER NOT NULL, `season_number` INTEGER NOT NULL, `watched` INTEGER NOT NULL, PRIMARY KEY(`series_id`))");
+                frameworkDatabase.execSQL("CREATE TABLE IF NOT EXISTS `epg_programs` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `channel_id` TEXT, `title` TEXT, `description` TEXT, `start` INTEGER, `stop` INTEGER)");
                 // The master table is created last and sits outside the entity list. It is absent
                 // from dropAllTables, clearAllTables and the invalidation tracker, so it survives
                 // a destructive drop and the stored hash still describes the file afterwards.
-                frameworkDatabase.delegate.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                frameworkDatabase.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Row id 42 is the single fixed key of the master table. INSERT OR REPLACE keeps
                 // exactly one row there, holding the identity hash. The same hash is passed to
                 // OpenHelper as the second-to-last constructor argument, and the two must stay
                 // identical, or an existing file is treated as having a different schema.
-                frameworkDatabase.delegate.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"13598bc412e216d7750315a3f506d33b\")");
+                frameworkDatabase.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"13598bc412e216d7750315a3f506d33b\")");
             }
 
             // The tables are dropped in the same order they are created. IF EXISTS lets a
             // partially created file be dropped without error. room_master_table is left in place.
-            public void dropAllTables(SqliteDatabase _db) {
-                ((FrameworkDatabase) _db).delegate.execSQL("DROP TABLE IF EXISTS `channels`");
-                FrameworkDatabase frameworkDatabase = (FrameworkDatabase) _db;
-                frameworkDatabase.delegate.execSQL("DROP TABLE IF EXISTS `favorite_channels`");
-                frameworkDatabase.delegate.execSQL("DROP TABLE IF EXISTS `watched_channels`");
-                frameworkDatabase.delegate.execSQL("DROP TABLE IF EXISTS `channel_categories`");
-                frameworkDatabase.delegate.execSQL("DROP TABLE IF EXISTS `locked_channel_categories`");
-                frameworkDatabase.delegate.execSQL("DROP TABLE IF EXISTS `movie_categories`");
-                frameworkDatabase.delegate.execSQL("DROP TABLE IF EXISTS `locked_movie_categories`");
-                frameworkDatabase.delegate.execSQL("DROP TABLE IF EXISTS `movies`");
-                frameworkDatabase.delegate.execSQL("DROP TABLE IF EXISTS `favorite_movies`");
-                frameworkDatabase.delegate.execSQL("DROP TABLE IF EXISTS `watched_movies`");
-                frameworkDatabase.delegate.execSQL("DROP TABLE IF EXISTS `series_categories`");
-                frameworkDatabase.delegate.execSQL("DROP TABLE IF EXISTS `locked_series_categories`");
-                frameworkDatabase.delegate.execSQL("DROP TABLE IF EXISTS `series`");
-                frameworkDatabase.delegate.execSQL("DROP TABLE IF EXISTS `favorite_series`");
-                frameworkDatabase.delegate.execSQL("DROP TABLE IF EXISTS `watched_series`");
-                frameworkDatabase.delegate.execSQL("DROP TABLE IF EXISTS `watched_episodes`");
-                frameworkDatabase.delegate.execSQL("DROP TABLE IF EXISTS `watched_seasons`");
-                frameworkDatabase.delegate.execSQL("DROP TABLE IF EXISTS `epg_programs`");
+            public void dropAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("DROP TABLE IF EXISTS `channels`");
+                SupportSQLiteDatabase frameworkDatabase = _db;
+                frameworkDatabase.execSQL("DROP TABLE IF EXISTS `favorite_channels`");
+                frameworkDatabase.execSQL("DROP TABLE IF EXISTS `watched_channels`");
+                frameworkDatabase.execSQL("DROP TABLE IF EXISTS `channel_categories`");
+                frameworkDatabase.execSQL("DROP TABLE IF EXISTS `locked_channel_categories`");
+                frameworkDatabase.execSQL("DROP TABLE IF EXISTS `movie_categories`");
+                frameworkDatabase.execSQL("DROP TABLE IF EXISTS `locked_movie_categories`");
+                frameworkDatabase.execSQL("DROP TABLE IF EXISTS `movies`");
+                frameworkDatabase.execSQL("DROP TABLE IF EXISTS `favorite_movies`");
+                frameworkDatabase.execSQL("DROP TABLE IF EXISTS `watched_movies`");
+                frameworkDatabase.execSQL("DROP TABLE IF EXISTS `series_categories`");
+                frameworkDatabase.execSQL("DROP TABLE IF EXISTS `locked_series_categories`");
+                frameworkDatabase.execSQL("DROP TABLE IF EXISTS `series`");
+                frameworkDatabase.execSQL("DROP TABLE IF EXISTS `favorite_series`");
+                frameworkDatabase.execSQL("DROP TABLE IF EXISTS `watched_series`");
+                frameworkDatabase.execSQL("DROP TABLE IF EXISTS `watched_episodes`");
+                frameworkDatabase.execSQL("DROP TABLE IF EXISTS `watched_seasons`");
+                frameworkDatabase.execSQL("DROP TABLE IF EXISTS `epg_programs`");
             }
 
             // Each registered onCreate callback runs once, in registration order, after the tables
             // exist on a newly created file. A null callback list means none were registered and
             // is skipped.
             @Override
-            public void onCreate(SqliteDatabase _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 // mCallbacks may be null when no callbacks were registered. The size is read once
                 // before the loop, so callbacks added during the loop are not run.
                 if (AppDatabase_Impl.this.mCallbacks != null) {
@@ -134,7 +131,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             // notifies callbacks. A callback that queries through this database therefore sees a
             // usable connection with tracking already in place.
             @Override
-            public void onOpen(SqliteDatabase _db) {
+            public void onOpen(SupportSQLiteDatabase _db) {
                 // The connection is stored before anything else runs, because tracker setup and
                 // callback code that reaches back into this database rely on mDatabase being set.
                 AppDatabase_Impl.this.mDatabase = _db;
@@ -154,7 +151,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             // mismatch throws IllegalStateException, so the tables after it are not checked, and
             // opening the database fails rather than running DAOs against a wrong schema.
             @Override
-            public void validateMigration(SqliteDatabase _db) {
+            public void validateMigration(SupportSQLiteDatabase _db) {
                 // The map capacity of 24 equals the number of columns the channels table declares.
                 // Each column here must match the CREATE statement exactly in name, declared type,
                 // NOT NULL flag and primary-key position, or validation fails on every upgraded
@@ -425,13 +422,13 @@ public final class AppDatabase_Impl extends AppDatabase {
         // A null context fails with IllegalArgumentException instead of building a helper; nothing
         // is opened in that case.
         if (context != null) {
-            // The migration container must be present; requireNonNull throws NullPointerException
+            // The helper factory must be present; requireNonNull throws NullPointerException
             // before the helper is built if it is missing.
-            MigrationContainer migrationContainer = (MigrationContainer) configuration.a;
-            Objects.requireNonNull(migrationContainer);
+            SupportSQLiteOpenHelper.Factory factory = configuration.sqliteOpenHelperFactory;
+            Objects.requireNonNull(factory);
             // The returned helper wraps the OpenHelper built above, so every create, open and
             // upgrade of the file passes through the delegate's hooks.
-            return new FrameworkOpenHelper(context, name, openHelper);
+            return factory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(openHelper).build());
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
@@ -453,29 +450,29 @@ public final class AppDatabase_Impl extends AppDatabase {
         super.assertNotMainThread();
         // The writable database is obtained before the transaction begins, because the cleanup in
         // the finally block needs the same connection whatever happens inside the try block.
-        SqliteDatabase _db = ((FrameworkOpenHelper) super.getOpenHelper()).getWritableDatabase();
+        SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             // All the DELETE statements share one transaction, so either every table is emptied
             // or, if any statement throws, none is.
             super.beginTransaction();
-            ((FrameworkDatabase) _db).delegate.execSQL("DELETE FROM `channels`");
-            ((FrameworkDatabase) _db).delegate.execSQL("DELETE FROM `favorite_channels`");
-            ((FrameworkDatabase) _db).delegate.execSQL("DELETE FROM `watched_channels`");
-            ((FrameworkDatabase) _db).delegate.execSQL("DELETE FROM `channel_categories`");
-            ((FrameworkDatabase) _db).delegate.execSQL("DELETE FROM `locked_channel_categories`");
-            ((FrameworkDatabase) _db).delegate.execSQL("DELETE FROM `movie_categories`");
-            ((FrameworkDatabase) _db).delegate.execSQL("DELETE FROM `locked_movie_categories`");
-            ((FrameworkDatabase) _db).delegate.execSQL("DELETE FROM `movies`");
-            ((FrameworkDatabase) _db).delegate.execSQL("DELETE FROM `favorite_movies`");
-            ((FrameworkDatabase) _db).delegate.execSQL("DELETE FROM `watched_movies`");
-            ((FrameworkDatabase) _db).delegate.execSQL("DELETE FROM `series_categories`");
-            ((FrameworkDatabase) _db).delegate.execSQL("DELETE FROM `locked_series_categories`");
-            ((FrameworkDatabase) _db).delegate.execSQL("DELETE FROM `series`");
-            ((FrameworkDatabase) _db).delegate.execSQL("DELETE FROM `favorite_series`");
-            ((FrameworkDatabase) _db).delegate.execSQL("DELETE FROM `watched_series`");
-            ((FrameworkDatabase) _db).delegate.execSQL("DELETE FROM `watched_episodes`");
-            ((FrameworkDatabase) _db).delegate.execSQL("DELETE FROM `watched_seasons`");
-            ((FrameworkDatabase) _db).delegate.execSQL("DELETE FROM `epg_programs`");
+            _db.execSQL("DELETE FROM `channels`");
+            _db.execSQL("DELETE FROM `favorite_channels`");
+            _db.execSQL("DELETE FROM `watched_channels`");
+            _db.execSQL("DELETE FROM `channel_categories`");
+            _db.execSQL("DELETE FROM `locked_channel_categories`");
+            _db.execSQL("DELETE FROM `movie_categories`");
+            _db.execSQL("DELETE FROM `locked_movie_categories`");
+            _db.execSQL("DELETE FROM `movies`");
+            _db.execSQL("DELETE FROM `favorite_movies`");
+            _db.execSQL("DELETE FROM `watched_movies`");
+            _db.execSQL("DELETE FROM `series_categories`");
+            _db.execSQL("DELETE FROM `locked_series_categories`");
+            _db.execSQL("DELETE FROM `series`");
+            _db.execSQL("DELETE FROM `favorite_series`");
+            _db.execSQL("DELETE FROM `watched_series`");
+            _db.execSQL("DELETE FROM `watched_episodes`");
+            _db.execSQL("DELETE FROM `watched_seasons`");
+            _db.execSQL("DELETE FROM `epg_programs`");
             // Marked successful only after the last DELETE has run. An exception before this line
             // leaves the transaction unmarked, and endTransaction then rolls it back.
             super.setTransactionSuccessful();
@@ -485,16 +482,11 @@ public final class AppDatabase_Impl extends AppDatabase {
             // reached, ending it here rolls back every DELETE, so the tables stay as they were,
             // while the cleanup below still runs.
             super.endTransaction();
-            ((FrameworkDatabase) _db).query(new r_2("PRAGMA wal_checkpoint(FULL)", (Object[]) null)).close();
-            // The connection is cast again here because the cleanup has to use the raw framework
-            // delegate after the transaction has ended.
-            FrameworkDatabase frameworkDatabase = (FrameworkDatabase) _db;
-            // VACUUM runs only when write-ahead logging is off. With WAL on, the full checkpoint
-            // just above has already moved the log back into the main file, and the file is not
-            // rebuilt. The exception from the try block, if any, still propagates after this
-            // cleanup finishes.
-            if (!frameworkDatabase.isWriteAheadLoggingEnabled()) {
-                frameworkDatabase.delegate.execSQL("VACUUM");
+            _db.query(new SimpleSQLiteQuery("PRAGMA wal_checkpoint(FULL)", (Object[]) null)).close();
+            // VACUUM runs only outside a transaction, where SQLite allows it. The exception from
+            // the try block, if any, still propagates after this cleanup finishes.
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
             }
         }
     }

@@ -3,7 +3,7 @@ package live.onlyp.hypersonic.db;
 import java.io.Serializable;
 import java.util.Date;
 
-import strings.ByteStringDecoder;
+import text.ByteStringDecoder;
 
 //Channel table def
 public class Channel implements Serializable, Comparable<Channel> {

@@ -161,7 +161,7 @@ public final class ChannelCategoryDao_Impl extends ChannelCategoryDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
     try {
-      final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("");
+      final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfCategoryId = _cursor.getColumnIndexOrThrow("category_id");
       final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
       final int _cursorIndexOfLocked = _cursor.getColumnIndexOrThrow("locked");
@@ -198,7 +198,7 @@ public final class ChannelCategoryDao_Impl extends ChannelCategoryDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
     try {
-      final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("");
+      final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfCategoryId = _cursor.getColumnIndexOrThrow("category_id");
       final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
       final int _cursorIndexOfLocked = _cursor.getColumnIndexOrThrow("locked");
@@ -237,7 +237,7 @@ public final class ChannelCategoryDao_Impl extends ChannelCategoryDao {
     _statement.bindLong(_argIndex, id);
     final Cursor _cursor = __db.query(_statement);
     try {
-      final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("");
+      final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfCategoryId = _cursor.getColumnIndexOrThrow("category_id");
       final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
       final int _cursorIndexOfLocked = _cursor.getColumnIndexOrThrow("locked");
@@ -276,7 +276,7 @@ public final class ChannelCategoryDao_Impl extends ChannelCategoryDao {
     _statement.bindLong(_argIndex, id);
     final Cursor _cursor = __db.query(_statement);
     try {
-      final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("");
+      final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfCategoryId = _cursor.getColumnIndexOrThrow("category_id");
       final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
       final int _cursorIndexOfLocked = _cursor.getColumnIndexOrThrow("locked");

@@ -1,20 +1,18 @@
 package live.onlyp.hypersonic.db;
 
-import a1.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
-import b1.FrameworkSQLiteProgram;
-import b1.FrameworkSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import y0.EntityDeletionOrUpdateAdapter;
-import y0.EntityInsertionAdapter;
-import y0.RoomDatabase;
-import y0.RoomSQLiteQuery;
-import y0.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ChannelDao_Impl extends ChannelDao {
@@ -40,128 +38,124 @@ public final class ChannelDao_Impl extends ChannelDao {
 
             @Override
             public void bind(final SupportSQLiteStatement stmt, final Channel value) {
-                // The statement is cast to FrameworkSQLiteProgram to bind straight on its
-                // delegate. Any other SupportSQLiteStatement implementation passed here would
-                // throw ClassCastException.
-                final FrameworkSQLiteProgram program = (FrameworkSQLiteProgram) stmt;
                 // Parameter numbers follow the column list in createQuery one to one, from id at 1
                 // to favorite at 24. Adding, removing or reordering a column means changing both
                 // places together.
-                program.mDelegate.bindLong(1, value.getId());
-                program.mDelegate.bindLong(2, value.getNum());
+                stmt.bindLong(1, value.getId());
+                stmt.bindLong(2, value.getNum());
                 // Nullable text columns are bound with bindNull when the getter returns null,
                 // because the framework rejects a null argument to bindString.
                 if (value.getName() == null) {
-                    program.mDelegate.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    program.mDelegate.bindString(3, value.getName());
+                    stmt.bindString(3, value.getName());
                 }
-                program.mDelegate.bindLong(4, value.getStreamId());
+                stmt.bindLong(4, value.getStreamId());
                 if (value.getLogoUrl() == null) {
-                    program.mDelegate.bindNull(5);
+                    stmt.bindNull(5);
                 } else {
-                    program.mDelegate.bindString(5, value.getLogoUrl());
+                    stmt.bindString(5, value.getLogoUrl());
                 }
                 if (value.getEpgId() == null) {
-                    program.mDelegate.bindNull(6);
+                    stmt.bindNull(6);
                 } else {
-                    program.mDelegate.bindString(6, value.getEpgId());
+                    stmt.bindString(6, value.getEpgId());
                 }
-                program.mDelegate.bindLong(7, value.getCategoryId());
+                stmt.bindLong(7, value.getCategoryId());
                 if (value.getCurrentProgramTitle() == null) {
-                    program.mDelegate.bindNull(8);
+                    stmt.bindNull(8);
                 } else {
-                    program.mDelegate.bindString(8, value.getCurrentProgramTitle());
+                    stmt.bindString(8, value.getCurrentProgramTitle());
                 }
                 if (value.getCurrentProgramDescription() == null) {
-                    program.mDelegate.bindNull(9);
+                    stmt.bindNull(9);
                 } else {
-                    program.mDelegate.bindString(9, value.getCurrentProgramDescription());
+                    stmt.bindString(9, value.getCurrentProgramDescription());
                 }
                 // Dates go through Converters.dateToTimestamp. A null result is stored as SQL NULL
                 // rather than 0, so "no time" stays distinct from a real timestamp of zero.
                 final Long _tmp = Converters.dateToTimestamp(value.getCurrentProgramStart());
                 if (_tmp == null) {
-                    program.mDelegate.bindNull(10);
+                    stmt.bindNull(10);
                 } else {
-                    program.mDelegate.bindLong(10, _tmp);
+                    stmt.bindLong(10, _tmp);
                 }
                 final Long _tmp_1 = Converters.dateToTimestamp(value.getCurrentProgramStop());
                 if (_tmp_1 == null) {
-                    program.mDelegate.bindNull(11);
+                    stmt.bindNull(11);
                 } else {
-                    program.mDelegate.bindLong(11, _tmp_1);
+                    stmt.bindLong(11, _tmp_1);
                 }
                 if (value.getNextProgramTitle() == null) {
-                    program.mDelegate.bindNull(12);
+                    stmt.bindNull(12);
                 } else {
-                    program.mDelegate.bindString(12, value.getNextProgramTitle());
+                    stmt.bindString(12, value.getNextProgramTitle());
                 }
                 if (value.getNextProgramDescription() == null) {
-                    program.mDelegate.bindNull(13);
+                    stmt.bindNull(13);
                 } else {
-                    program.mDelegate.bindString(13, value.getNextProgramDescription());
+                    stmt.bindString(13, value.getNextProgramDescription());
                 }
                 final Long _tmp_2 = Converters.dateToTimestamp(value.getNextProgramStart());
                 if (_tmp_2 == null) {
-                    program.mDelegate.bindNull(14);
+                    stmt.bindNull(14);
                 } else {
-                    program.mDelegate.bindLong(14, _tmp_2);
+                    stmt.bindLong(14, _tmp_2);
                 }
                 final Long _tmp_3 = Converters.dateToTimestamp(value.getNextProgramStop());
                 if (_tmp_3 == null) {
-                    program.mDelegate.bindNull(15);
+                    stmt.bindNull(15);
                 } else {
-                    program.mDelegate.bindLong(15, _tmp_3);
+                    stmt.bindLong(15, _tmp_3);
                 }
                 if (value.getNextProgram2Title() == null) {
-                    program.mDelegate.bindNull(16);
+                    stmt.bindNull(16);
                 } else {
-                    program.mDelegate.bindString(16, value.getNextProgram2Title());
+                    stmt.bindString(16, value.getNextProgram2Title());
                 }
                 if (value.getNextProgram2Description() == null) {
-                    program.mDelegate.bindNull(17);
+                    stmt.bindNull(17);
                 } else {
-                    program.mDelegate.bindString(17, value.getNextProgram2Description());
+                    stmt.bindString(17, value.getNextProgram2Description());
                 }
                 final Long _tmp_4 = Converters.dateToTimestamp(value.getNextProgram2Start());
                 if (_tmp_4 == null) {
-                    program.mDelegate.bindNull(18);
+                    stmt.bindNull(18);
                 } else {
-                    program.mDelegate.bindLong(18, _tmp_4);
+                    stmt.bindLong(18, _tmp_4);
                 }
                 final Long _tmp_5 = Converters.dateToTimestamp(value.getNextProgram2Stop());
                 if (_tmp_5 == null) {
-                    program.mDelegate.bindNull(19);
+                    stmt.bindNull(19);
                 } else {
-                    program.mDelegate.bindLong(19, _tmp_5);
+                    stmt.bindLong(19, _tmp_5);
                 }
                 if (value.getNextProgram3Title() == null) {
-                    program.mDelegate.bindNull(20);
+                    stmt.bindNull(20);
                 } else {
-                    program.mDelegate.bindString(20, value.getNextProgram3Title());
+                    stmt.bindString(20, value.getNextProgram3Title());
                 }
                 if (value.getNextProgram3Description() == null) {
-                    program.mDelegate.bindNull(21);
+                    stmt.bindNull(21);
                 } else {
-                    program.mDelegate.bindString(21, value.getNextProgram3Description());
+                    stmt.bindString(21, value.getNextProgram3Description());
                 }
                 final Long _tmp_6 = Converters.dateToTimestamp(value.getNextProgram3Start());
                 if (_tmp_6 == null) {
-                    program.mDelegate.bindNull(22);
+                    stmt.bindNull(22);
                 } else {
-                    program.mDelegate.bindLong(22, _tmp_6);
+                    stmt.bindLong(22, _tmp_6);
                 }
                 final Long _tmp_7 = Converters.dateToTimestamp(value.getNextProgram3Stop());
                 if (_tmp_7 == null) {
-                    program.mDelegate.bindNull(23);
+                    stmt.bindNull(23);
                 } else {
-                    program.mDelegate.bindLong(23, _tmp_7);
+                    stmt.bindLong(23, _tmp_7);
                 }
                 // favorite is stored as an integer: true becomes 1 and false becomes 0. The
                 // readers below map any non-zero value back to true.
                 final int _tmp_8 = value.isFavorite() ? 1 : 0;
-                program.mDelegate.bindLong(24, _tmp_8);
+                stmt.bindLong(24, _tmp_8);
             }
         };
         // The delete matches on id only, so the other fields of the passed Channel are ignored. A
@@ -174,7 +168,7 @@ public final class ChannelDao_Impl extends ChannelDao {
 
             @Override
             public void bind(final SupportSQLiteStatement stmt, final Channel value) {
-                ((FrameworkSQLiteProgram) stmt).mDelegate.bindLong(1, value.getId());
+                stmt.bindLong(1, value.getId());
             }
         };
         this.__updateAdapterOfChannel = new EntityDeletionOrUpdateAdapter<Channel>(__db) {
@@ -188,121 +182,120 @@ public final class ChannelDao_Impl extends ChannelDao {
 
             @Override
             public void bind(final SupportSQLiteStatement stmt, final Channel value) {
-                final FrameworkSQLiteProgram program = (FrameworkSQLiteProgram) stmt;
                 // Bindings 1 to 24 mirror the insert adapter in the same column order. Keep the
                 // two lists in step when the entity changes.
-                program.mDelegate.bindLong(1, value.getId());
-                program.mDelegate.bindLong(2, value.getNum());
+                stmt.bindLong(1, value.getId());
+                stmt.bindLong(2, value.getNum());
                 if (value.getName() == null) {
-                    program.mDelegate.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    program.mDelegate.bindString(3, value.getName());
+                    stmt.bindString(3, value.getName());
                 }
-                program.mDelegate.bindLong(4, value.getStreamId());
+                stmt.bindLong(4, value.getStreamId());
                 if (value.getLogoUrl() == null) {
-                    program.mDelegate.bindNull(5);
+                    stmt.bindNull(5);
                 } else {
-                    program.mDelegate.bindString(5, value.getLogoUrl());
+                    stmt.bindString(5, value.getLogoUrl());
                 }
                 if (value.getEpgId() == null) {
-                    program.mDelegate.bindNull(6);
+                    stmt.bindNull(6);
                 } else {
-                    program.mDelegate.bindString(6, value.getEpgId());
+                    stmt.bindString(6, value.getEpgId());
                 }
-                program.mDelegate.bindLong(7, value.getCategoryId());
+                stmt.bindLong(7, value.getCategoryId());
                 if (value.getCurrentProgramTitle() == null) {
-                    program.mDelegate.bindNull(8);
+                    stmt.bindNull(8);
                 } else {
-                    program.mDelegate.bindString(8, value.getCurrentProgramTitle());
+                    stmt.bindString(8, value.getCurrentProgramTitle());
                 }
                 if (value.getCurrentProgramDescription() == null) {
-                    program.mDelegate.bindNull(9);
+                    stmt.bindNull(9);
                 } else {
-                    program.mDelegate.bindString(9, value.getCurrentProgramDescription());
+                    stmt.bindString(9, value.getCurrentProgramDescription());
                 }
                 final Long _tmp = Converters.dateToTimestamp(value.getCurrentProgramStart());
                 if (_tmp == null) {
-                    program.mDelegate.bindNull(10);
+                    stmt.bindNull(10);
                 } else {
-                    program.mDelegate.bindLong(10, _tmp);
+                    stmt.bindLong(10, _tmp);
                 }
                 final Long _tmp_1 = Converters.dateToTimestamp(value.getCurrentProgramStop());
                 if (_tmp_1 == null) {
-                    program.mDelegate.bindNull(11);
+                    stmt.bindNull(11);
                 } else {
-                    program.mDelegate.bindLong(11, _tmp_1);
+                    stmt.bindLong(11, _tmp_1);
                 }
                 if (value.getNextProgramTitle() == null) {
-                    program.mDelegate.bindNull(12);
+                    stmt.bindNull(12);
                 } else {
-                    program.mDelegate.bindString(12, value.getNextProgramTitle());
+                    stmt.bindString(12, value.getNextProgramTitle());
                 }
                 if (value.getNextProgramDescription() == null) {
-                    program.mDelegate.bindNull(13);
+                    stmt.bindNull(13);
                 } else {
-                    program.mDelegate.bindString(13, value.getNextProgramDescription());
+                    stmt.bindString(13, value.getNextProgramDescription());
                 }
                 final Long _tmp_2 = Converters.dateToTimestamp(value.getNextProgramStart());
                 if (_tmp_2 == null) {
-                    program.mDelegate.bindNull(14);
+                    stmt.bindNull(14);
                 } else {
-                    program.mDelegate.bindLong(14, _tmp_2);
+                    stmt.bindLong(14, _tmp_2);
                 }
                 final Long _tmp_3 = Converters.dateToTimestamp(value.getNextProgramStop());
                 if (_tmp_3 == null) {
-                    program.mDelegate.bindNull(15);
+                    stmt.bindNull(15);
                 } else {
-                    program.mDelegate.bindLong(15, _tmp_3);
+                    stmt.bindLong(15, _tmp_3);
                 }
                 if (value.getNextProgram2Title() == null) {
-                    program.mDelegate.bindNull(16);
+                    stmt.bindNull(16);
                 } else {
-                    program.mDelegate.bindString(16, value.getNextProgram2Title());
+                    stmt.bindString(16, value.getNextProgram2Title());
                 }
                 if (value.getNextProgram2Description() == null) {
-                    program.mDelegate.bindNull(17);
+                    stmt.bindNull(17);
                 } else {
-                    program.mDelegate.bindString(17, value.getNextProgram2Description());
+                    stmt.bindString(17, value.getNextProgram2Description());
                 }
                 final Long _tmp_4 = Converters.dateToTimestamp(value.getNextProgram2Start());
                 if (_tmp_4 == null) {
-                    program.mDelegate.bindNull(18);
+                    stmt.bindNull(18);
                 } else {
-                    program.mDelegate.bindLong(18, _tmp_4);
+                    stmt.bindLong(18, _tmp_4);
                 }
                 final Long _tmp_5 = Converters.dateToTimestamp(value.getNextProgram2Stop());
                 if (_tmp_5 == null) {
-                    program.mDelegate.bindNull(19);
+                    stmt.bindNull(19);
                 } else {
-                    program.mDelegate.bindLong(19, _tmp_5);
+                    stmt.bindLong(19, _tmp_5);
                 }
                 if (value.getNextProgram3Title() == null) {
-                    program.mDelegate.bindNull(20);
+                    stmt.bindNull(20);
                 } else {
-                    program.mDelegate.bindString(20, value.getNextProgram3Title());
+                    stmt.bindString(20, value.getNextProgram3Title());
                 }
                 if (value.getNextProgram3Description() == null) {
-                    program.mDelegate.bindNull(21);
+                    stmt.bindNull(21);
                 } else {
-                    program.mDelegate.bindString(21, value.getNextProgram3Description());
+                    stmt.bindString(21, value.getNextProgram3Description());
                 }
                 final Long _tmp_6 = Converters.dateToTimestamp(value.getNextProgram3Start());
                 if (_tmp_6 == null) {
-                    program.mDelegate.bindNull(22);
+                    stmt.bindNull(22);
                 } else {
-                    program.mDelegate.bindLong(22, _tmp_6);
+                    stmt.bindLong(22, _tmp_6);
                 }
                 final Long _tmp_7 = Converters.dateToTimestamp(value.getNextProgram3Stop());
                 if (_tmp_7 == null) {
-                    program.mDelegate.bindNull(23);
+                    stmt.bindNull(23);
                 } else {
-                    program.mDelegate.bindLong(23, _tmp_7);
+                    stmt.bindLong(23, _tmp_7);
                 }
                 final int _tmp_8 = value.isFavorite() ? 1 : 0;
-                program.mDelegate.bindLong(24, _tmp_8);
+                stmt.bindLong(24, _tmp_8);
                 // Parameter 25 is the WHERE id. It repeats the value bound at 1, and the update
                 // touches only the row whose stored id equals the Channel's id.
-                program.mDelegate.bindLong(25, value.getId());
+                stmt.bindLong(25, value.getId());
             }
         };
         // This is one shared prepared statement for clearing the table. It is reused across calls
@@ -398,7 +391,7 @@ public final class ChannelDao_Impl extends ChannelDao {
         final SupportSQLiteStatement _stmt = __preparedStmtOfNukeTable.acquire();
         __db.beginTransaction();
         try {
-            ((FrameworkSQLiteStatement) _stmt).executeUpdateDelete();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

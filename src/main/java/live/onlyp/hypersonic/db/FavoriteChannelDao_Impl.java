@@ -1,37 +1,37 @@
 package live.onlyp.hypersonic.db;
 
-import a1.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import y0.DeletionAdapter;
-import y0.Database;
-import y0.InsertionAdapter;
-import y0.SqlQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Room-style DAO for the favorite_channels table, keyed by stream_id; the favorite flag is stored
  * as an integer 0 or 1.
  */
 public final class FavoriteChannelDao_Impl extends FavoriteChannelDao {
-  private final Database __db;
+  private final RoomDatabase __db;
 
-  private final InsertionAdapter<FavoriteChannel> __insertionAdapterOfFavoriteChannel;
+  private final EntityInsertionAdapter<FavoriteChannel> __insertionAdapterOfFavoriteChannel;
 
-  private final DeletionAdapter<FavoriteChannel> __deletionAdapterOfFavoriteChannel;
+  private final EntityDeletionOrUpdateAdapter<FavoriteChannel> __deletionAdapterOfFavoriteChannel;
 
   /**
-   * Held as a DeletionAdapter but runs the UPDATE statement below; handle() binds and executes
+   * Held as a EntityDeletionOrUpdateAdapter but runs the UPDATE statement below; handle() binds and executes
    * whatever createQuery returns.
    */
-  private final DeletionAdapter<FavoriteChannel> __updateAdapterOfFavoriteChannel;
+  private final EntityDeletionOrUpdateAdapter<FavoriteChannel> __updateAdapterOfFavoriteChannel;
 
-  public FavoriteChannelDao_Impl(Database __db) {
+  public FavoriteChannelDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfFavoriteChannel = new InsertionAdapter<FavoriteChannel>(__db) {
+    this.__insertionAdapterOfFavoriteChannel = new EntityInsertionAdapter<FavoriteChannel>(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE makes insert an upsert: a second insert with the same stream_id overwrites
@@ -40,7 +40,7 @@ public final class FavoriteChannelDao_Impl extends FavoriteChannelDao {
       }
 
       @Override
-      public void bind(SqlStatement statement, FavoriteChannel value) {
+      public void bind(SupportSQLiteStatement statement, FavoriteChannel value) {
         statement.bindLong(1, value.getStreamId());
         // SQLite has no boolean type, so true is written as 1 and false as 0; the readers map any
         // nonzero value back to true.
@@ -48,18 +48,18 @@ public final class FavoriteChannelDao_Impl extends FavoriteChannelDao {
         statement.bindLong(2, _tmp);
       }
     };
-    this.__deletionAdapterOfFavoriteChannel = new DeletionAdapter<FavoriteChannel>(__db) {
+    this.__deletionAdapterOfFavoriteChannel = new EntityDeletionOrUpdateAdapter<FavoriteChannel>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `favorite_channels` WHERE `stream_id` = ?";
       }
 
       @Override
-      public void bind(SqlStatement statement, FavoriteChannel value) {
+      public void bind(SupportSQLiteStatement statement, FavoriteChannel value) {
         statement.bindLong(1, value.getStreamId());
       }
     };
-    this.__updateAdapterOfFavoriteChannel = new DeletionAdapter<FavoriteChannel>(__db) {
+    this.__updateAdapterOfFavoriteChannel = new EntityDeletionOrUpdateAdapter<FavoriteChannel>(__db) {
       @Override
       public String createQuery() {
         // OR ABORT fails the statement on a constraint conflict, and the finally block then rolls
@@ -68,7 +68,7 @@ public final class FavoriteChannelDao_Impl extends FavoriteChannelDao {
       }
 
       @Override
-      public void bind(SqlStatement statement, FavoriteChannel value) {
+      public void bind(SupportSQLiteStatement statement, FavoriteChannel value) {
         statement.bindLong(1, value.getStreamId());
         final int _tmp = value.isFavorite() ? 1 : 0;
         statement.bindLong(2, _tmp);
@@ -119,9 +119,9 @@ public final class FavoriteChannelDao_Impl extends FavoriteChannelDao {
     final String _sql = "SELECT * FROM favorite_channels WHERE stream_id = ? LIMIT 1";
     // The acquired query must be released once it is done with, which the finally block always
     // does, including when an exception is thrown.
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindInt(_argIndex, streamId);
+    _statement.bindLong(_argIndex, streamId);
     final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfStreamId = _cursor.getColumnIndexOrThrow("stream_id");
@@ -150,7 +150,7 @@ public final class FavoriteChannelDao_Impl extends FavoriteChannelDao {
   @Override
   public List<FavoriteChannel> getAll() {
     final String _sql = "SELECT * FROM favorite_channels";
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfStreamId = _cursor.getColumnIndexOrThrow("stream_id");

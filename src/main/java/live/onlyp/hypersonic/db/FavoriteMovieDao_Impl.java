@@ -1,33 +1,33 @@
 package live.onlyp.hypersonic.db;
 
-import a1.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import y0.DeletionAdapter;
-import y0.Database;
-import y0.InsertionAdapter;
-import y0.SqlQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Same pattern as FavoriteChannelDao_Impl, run against favorite_movies, with three extra queries
  * that join to movies.
  */
 public final class FavoriteMovieDao_Impl extends FavoriteMovieDao {
-  private final Database __db;
+  private final RoomDatabase __db;
 
-  private final InsertionAdapter<FavoriteMovie> __insertionAdapterOfFavoriteMovie;
+  private final EntityInsertionAdapter<FavoriteMovie> __insertionAdapterOfFavoriteMovie;
 
-  private final DeletionAdapter<FavoriteMovie> __deletionAdapterOfFavoriteMovie;
+  private final EntityDeletionOrUpdateAdapter<FavoriteMovie> __deletionAdapterOfFavoriteMovie;
 
-  private final DeletionAdapter<FavoriteMovie> __updateAdapterOfFavoriteMovie;
+  private final EntityDeletionOrUpdateAdapter<FavoriteMovie> __updateAdapterOfFavoriteMovie;
 
-  public FavoriteMovieDao_Impl(Database __db) {
+  public FavoriteMovieDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfFavoriteMovie = new InsertionAdapter<FavoriteMovie>(__db) {
+    this.__insertionAdapterOfFavoriteMovie = new EntityInsertionAdapter<FavoriteMovie>(__db) {
       @Override
       public String createQuery() {
         // Upsert on stream_id; inserting the same movie again replaces its favorite flag.
@@ -35,32 +35,32 @@ public final class FavoriteMovieDao_Impl extends FavoriteMovieDao {
       }
 
       @Override
-      public void bind(SqlStatement statement, FavoriteMovie value) {
+      public void bind(SupportSQLiteStatement statement, FavoriteMovie value) {
         statement.bindLong(1, value.getStreamId());
         final int _tmp = value.isFavorite() ? 1 : 0;
         statement.bindLong(2, _tmp);
       }
     };
-    this.__deletionAdapterOfFavoriteMovie = new DeletionAdapter<FavoriteMovie>(__db) {
+    this.__deletionAdapterOfFavoriteMovie = new EntityDeletionOrUpdateAdapter<FavoriteMovie>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `favorite_movies` WHERE `stream_id` = ?";
       }
 
       @Override
-      public void bind(SqlStatement statement, FavoriteMovie value) {
+      public void bind(SupportSQLiteStatement statement, FavoriteMovie value) {
         statement.bindLong(1, value.getStreamId());
       }
     };
-    // DeletionAdapter type, but this one runs the UPDATE statement.
-    this.__updateAdapterOfFavoriteMovie = new DeletionAdapter<FavoriteMovie>(__db) {
+    // EntityDeletionOrUpdateAdapter type, but this one runs the UPDATE statement.
+    this.__updateAdapterOfFavoriteMovie = new EntityDeletionOrUpdateAdapter<FavoriteMovie>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR ABORT `favorite_movies` SET `stream_id` = ?,`favorite` = ? WHERE `stream_id` = ?";
       }
 
       @Override
-      public void bind(SqlStatement statement, FavoriteMovie value) {
+      public void bind(SupportSQLiteStatement statement, FavoriteMovie value) {
         statement.bindLong(1, value.getStreamId());
         final int _tmp = value.isFavorite() ? 1 : 0;
         statement.bindLong(2, _tmp);
@@ -108,9 +108,9 @@ public final class FavoriteMovieDao_Impl extends FavoriteMovieDao {
   @Override
   public FavoriteMovie getOne(final int streamId) {
     final String _sql = "SELECT * FROM favorite_movies WHERE stream_id = ? LIMIT 1";
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindInt(_argIndex, streamId);
+    _statement.bindLong(_argIndex, streamId);
     final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfStreamId = _cursor.getColumnIndexOrThrow("stream_id");
@@ -138,7 +138,7 @@ public final class FavoriteMovieDao_Impl extends FavoriteMovieDao {
   @Override
   public List<FavoriteMovie> getAll() {
     final String _sql = "SELECT * FROM favorite_movies";
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfStreamId = _cursor.getColumnIndexOrThrow("stream_id");
@@ -168,7 +168,7 @@ public final class FavoriteMovieDao_Impl extends FavoriteMovieDao {
     // to 1. That makes the LEFT JOIN behave like an inner join, so stream_id is never null in the
     // returned rows.
     final String _sql = "SELECT movies.id as id, movies.num as num, movies.name as name, favorite_movies.stream_id as stream_id, movies.category_id as category_id, movies.container_extension as container_extension, movies.cover as cover, movies.rating as rating, movies.added as added, favorite_movies.favorite as favorite FROM movies LEFT JOIN favorite_movies ON movies.stream_id = favorite_movies.stream_id WHERE favorite = 1";
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
     try {
       // The favorite column is selected but never read; Movie gets no favorite value from this
@@ -224,7 +224,7 @@ public final class FavoriteMovieDao_Impl extends FavoriteMovieDao {
     // COLLATE UNICODE orders names by their Unicode text rather than bytewise. For example, a
     // lowercase "apple" sorts near "Apple" instead of after every uppercase name.
     final String _sql = "SELECT movies.id as id, movies.num as num, movies.name as name, favorite_movies.stream_id as stream_id, movies.category_id as category_id, movies.container_extension as container_extension, movies.cover as cover, movies.rating as rating, movies.added as added, favorite_movies.favorite as favorite FROM movies LEFT JOIN favorite_movies ON movies.stream_id = favorite_movies.stream_id WHERE favorite = 1 ORDER BY movies.name COLLATE UNICODE ASC";
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
@@ -276,7 +276,7 @@ public final class FavoriteMovieDao_Impl extends FavoriteMovieDao {
     // The same query as the AZ variant with DESC; keep the SELECT lists of the three in step,
     // since the column lookups expect these aliases.
     final String _sql = "SELECT movies.id as id, movies.num as num, movies.name as name, favorite_movies.stream_id as stream_id, movies.category_id as category_id, movies.container_extension as container_extension, movies.cover as cover, movies.rating as rating, movies.added as added, favorite_movies.favorite as favorite FROM movies LEFT JOIN favorite_movies ON movies.stream_id = favorite_movies.stream_id WHERE favorite = 1 ORDER BY movies.name COLLATE UNICODE DESC";
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");

@@ -1,38 +1,38 @@
 package live.onlyp.hypersonic.db;
 
-import a1.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import y0.b_2;
-import y0.c_2;
-import y0.f_2;
-import y0.h_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Room-style data access for the favorite_series table, keyed by series_id with a favorite flag
  * stored as an integer.
  */
 public final class FavoriteSeriesDao_Impl extends FavoriteSeriesDao {
-    private final f_2 __db;
-    private final  c_2
+    private final RoomDatabase __db;
+    private final  EntityInsertionAdapter
             __insertionAdapterOfFavoriteSeries;
-    private final  b_2
+    private final  EntityDeletionOrUpdateAdapter
             __deletionAdapterOfFavoriteSeries;
-    private final  b_2
+    private final  EntityDeletionOrUpdateAdapter
             __updateAdapterOfFavoriteSeries;
 
     /**
      * All three write adapters are built once here and share the given database; their statements
      * are reused across calls.
      */
-    public FavoriteSeriesDao_Impl(f_2  __db) {
+    public FavoriteSeriesDao_Impl(RoomDatabase  __db) {
         this.__db = __db;
         // Values are bound on the platform statement wrapped by the library statement.
-        this.__insertionAdapterOfFavoriteSeries = new  c_2(__db) {
+        this.__insertionAdapterOfFavoriteSeries = new  EntityInsertionAdapter(__db) {
             @Override
             public String createQuery() {
                 // REPLACE means inserting a row whose series_id already exists overwrites it
@@ -40,24 +40,24 @@ public final class FavoriteSeriesDao_Impl extends FavoriteSeriesDao {
                 return "INSERT OR REPLACE INTO `favorite_series`(`series_id`,`favorite`) VALUES (?,?)";
             }
 
-            public void bind(final  e_2 stmt, final FavoriteSeries value) {
+            public void bind(final  SupportSQLiteStatement stmt, final FavoriteSeries value) {
                 final long _tmp;
                 _tmp = (long)value.getSeriesId();
-                ((b1.e_2) stmt).a.bindLong(1, _tmp);
+                stmt.bindLong(1, _tmp);
                 final int _tmp_1;
                 // The boolean is stored as 1 or 0; readers treat any nonzero value as true.
                 _tmp_1 = value.isFavorite() ? 1 : 0;
-                ((b1.e_2) stmt).a.bindLong(2, _tmp_1);
+                stmt.bindLong(2, _tmp_1);
             }
 
             // Bridge from the untyped adapter entry point; a value that is not a FavoriteSeries
             // throws ClassCastException.
             @Override
-            public void bind(final e_2 stmt, final Object value) {
+            public void bind(final SupportSQLiteStatement stmt, final Object value) {
                 bind(stmt, (FavoriteSeries) value);
             }
         };
-        this.__deletionAdapterOfFavoriteSeries = new  b_2(__db) {
+        this.__deletionAdapterOfFavoriteSeries = new  EntityDeletionOrUpdateAdapter(__db) {
             @Override
             public String createQuery() {
                 // Deletion matches on series_id alone, so the favorite flag of the passed object
@@ -65,18 +65,18 @@ public final class FavoriteSeriesDao_Impl extends FavoriteSeriesDao {
                 return "DELETE FROM `favorite_series` WHERE `series_id` = ?";
             }
 
-            public void bind(final  e_2 stmt, final FavoriteSeries value) {
+            public void bind(final  SupportSQLiteStatement stmt, final FavoriteSeries value) {
                 final long _tmp;
                 _tmp = (long)value.getSeriesId();
-                ((b1.e_2) stmt).a.bindLong(1, _tmp);
+                stmt.bindLong(1, _tmp);
             }
 
             @Override
-            public void bind(final e_2 stmt, final Object value) {
+            public void bind(final SupportSQLiteStatement stmt, final Object value) {
                 bind(stmt, (FavoriteSeries) value);
             }
         };
-        this.__updateAdapterOfFavoriteSeries = new  b_2(__db) {
+        this.__updateAdapterOfFavoriteSeries = new  EntityDeletionOrUpdateAdapter(__db) {
             @Override
             public String createQuery() {
                 // ABORT makes a clash on series_id fail the statement; the same id is bound to
@@ -85,22 +85,22 @@ public final class FavoriteSeriesDao_Impl extends FavoriteSeriesDao {
                 return "UPDATE OR ABORT `favorite_series` SET `series_id` = ?,`favorite` = ? WHERE `series_id` = ?";
             }
 
-            public void bind(final  e_2 stmt, final FavoriteSeries value) {
+            public void bind(final  SupportSQLiteStatement stmt, final FavoriteSeries value) {
                 final long _tmp;
                 _tmp = (long)value.getSeriesId();
-                ((b1.e_2) stmt).a.bindLong(1, _tmp);
+                stmt.bindLong(1, _tmp);
                 final int _tmp_1;
                 _tmp_1 = value.isFavorite() ? 1 : 0;
-                ((b1.e_2) stmt).a.bindLong(2, _tmp_1);
+                stmt.bindLong(2, _tmp_1);
                 final long _tmp_2;
                 // The third placeholder is the WHERE key; it must repeat the id bound first or the
                 // row would not be found.
                 _tmp_2 = (long)value.getSeriesId();
-                ((b1.e_2) stmt).a.bindLong(3, _tmp_2);
+                stmt.bindLong(3, _tmp_2);
             }
 
             @Override
-            public void bind(final e_2 stmt, final Object value) {
+            public void bind(final SupportSQLiteStatement stmt, final Object value) {
                 bind(stmt, (FavoriteSeries) value);
             }
         };
@@ -144,7 +144,7 @@ public final class FavoriteSeriesDao_Impl extends FavoriteSeriesDao {
     @Override
     public List<FavoriteSeries> getAll() {
         final String _sql = "SELECT * FROM favorite_series";
-        final  h_2 _statement = h_2.a(_sql, 0);
+        final  RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The cursor and the acquired query statement must both be released in finally, even when
         // a column lookup throws.
         final Cursor _cursor = __db.query(_statement);
@@ -173,17 +173,17 @@ public final class FavoriteSeriesDao_Impl extends FavoriteSeriesDao {
         } finally {
             _cursor.close();
             // Returns the pooled query statement for reuse; skipping it would leak pool entries.
-            _statement.g();
+            _statement.release();
         }
     }
 
     @Override
     public FavoriteSeries getOne(final int series_id) {
         final String _sql = "SELECT * FROM favorite_series WHERE series_id = ? LIMIT 1";
-        final  h_2 _statement = h_2.a(_sql, 1);
+        final  RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // Placeholder indexes are 1-based, so the single argument goes to index 1.
-        _statement.d(_argIndex, series_id);
+        _statement.bindLong(_argIndex, series_id);
         final Cursor _cursor = __db.query(_statement);
         try {
             final int _cursorIndexOfSeriesId = _cursor.getColumnIndexOrThrow("series_id");
@@ -205,7 +205,7 @@ public final class FavoriteSeriesDao_Impl extends FavoriteSeriesDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -215,7 +215,7 @@ public final class FavoriteSeriesDao_Impl extends FavoriteSeriesDao {
         // favorite row, since their favorite is NULL; only series marked favorite are returned.
         // Columns are aliased so the cursor lookups by name below match.
         final String _sql = "SELECT series.id as id, series.num as num, series.name as name, series.series_id as series_id, series.category_id as category_id, series.cover as cover, series.plot as plot, series.`cast` as `cast`, series.director as director, series.genre as genre, series.release_date as release_date, series.last_modified as last_modified, series.rating as rating, series.backdrop as backdrop, series.trailer as trailer FROM series LEFT JOIN favorite_series ON series.series_id = favorite_series.series_id WHERE favorite = 1";
-        final  h_2 _statement = h_2.a(_sql, 0);
+        final  RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final Cursor _cursor = __db.query(_statement);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
@@ -294,7 +294,7 @@ public final class FavoriteSeriesDao_Impl extends FavoriteSeriesDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -303,7 +303,7 @@ public final class FavoriteSeriesDao_Impl extends FavoriteSeriesDao {
         // Same favorite filter as getAllWithData, sorted by name ascending with the UNICODE
         // collation, which must be registered on the connection or the query fails.
         final String _sql = "SELECT series.id as id, series.num as num, series.name as name, series.series_id as series_id, series.category_id as category_id, series.cover as cover, series.plot as plot, series.`cast` as `cast`, series.director as director, series.genre as genre, series.release_date as release_date, series.last_modified as last_modified, series.rating as rating, series.backdrop as backdrop, series.trailer as trailer FROM series LEFT JOIN favorite_series ON series.series_id = favorite_series.series_id WHERE favorite = 1 ORDER BY series.name COLLATE UNICODE ASC";
-        final  h_2 _statement = h_2.a(_sql, 0);
+        final  RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final Cursor _cursor = __db.query(_statement);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
@@ -379,7 +379,7 @@ public final class FavoriteSeriesDao_Impl extends FavoriteSeriesDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -387,7 +387,7 @@ public final class FavoriteSeriesDao_Impl extends FavoriteSeriesDao {
     public List<Series> getAllWithDataZA() {
         // Same as the ascending variant but in descending name order.
         final String _sql = "SELECT series.id as id, series.num as num, series.name as name, series.series_id as series_id, series.category_id as category_id, series.cover as cover, series.plot as plot, series.`cast` as `cast`, series.director as director, series.genre as genre, series.release_date as release_date, series.last_modified as last_modified, series.rating as rating, series.backdrop as backdrop, series.trailer as trailer FROM series LEFT JOIN favorite_series ON series.series_id = favorite_series.series_id WHERE favorite = 1 ORDER BY series.name COLLATE UNICODE DESC";
-        final  h_2 _statement = h_2.a(_sql, 0);
+        final  RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final Cursor _cursor = __db.query(_statement);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
@@ -463,7 +463,7 @@ public final class FavoriteSeriesDao_Impl extends FavoriteSeriesDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 }

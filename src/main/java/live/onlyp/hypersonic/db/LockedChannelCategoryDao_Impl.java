@@ -1,34 +1,34 @@
 package live.onlyp.hypersonic.db;
 
-import a1.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import y0.b_2;
-import y0.c_2;
-import y0.f_2;
-import y0.h_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Data access for locked_channel_categories, keyed by category_id with a locked flag stored as 1
  * or 0.
  */
 public final class LockedChannelCategoryDao_Impl extends LockedChannelCategoryDao {
-    private final f_2 __db;
-    private final  c_2
+    private final RoomDatabase __db;
+    private final  EntityInsertionAdapter
             __insertionAdapterOfLockedChannelCategory;
-    private final  b_2
+    private final  EntityDeletionOrUpdateAdapter
             __deletionAdapterOfLockedChannelCategory;
-    private final  b_2
+    private final  EntityDeletionOrUpdateAdapter
             __updateAdapterOfLockedChannelCategory;
 
-    public LockedChannelCategoryDao_Impl(f_2  __db) {
+    public LockedChannelCategoryDao_Impl(RoomDatabase  __db) {
         this.__db = __db;
         // Values are bound on the platform statement wrapped by the library statement.
-        this.__insertionAdapterOfLockedChannelCategory = new  c_2(__db) {
+        this.__insertionAdapterOfLockedChannelCategory = new  EntityInsertionAdapter(__db) {
             @Override
             public String createQuery() {
                 // REPLACE overwrites an existing row with the same category_id, so insert can be
@@ -36,21 +36,21 @@ public final class LockedChannelCategoryDao_Impl extends LockedChannelCategoryDa
                 return "INSERT OR REPLACE INTO `locked_channel_categories`(`category_id`,`locked`) VALUES (?,?)";
             }
 
-            public void bind(final  e_2 stmt, final LockedChannelCategory value) {
+            public void bind(final  SupportSQLiteStatement stmt, final LockedChannelCategory value) {
                 final long _tmp;
                 _tmp = (long)value.getCategoryId();
-                ((b1.e_2) stmt).a.bindLong(1, _tmp);
+                stmt.bindLong(1, _tmp);
                 final int _tmp_1;
                 _tmp_1 = value.isLocked() ? 1 : 0;
-                ((b1.e_2) stmt).a.bindLong(2, _tmp_1);
+                stmt.bindLong(2, _tmp_1);
             }
 
             @Override
-            public void bind(final e_2 stmt, final Object value) {
+            public void bind(final SupportSQLiteStatement stmt, final Object value) {
                 bind(stmt, (LockedChannelCategory) value);
             }
         };
-        this.__deletionAdapterOfLockedChannelCategory = new  b_2(__db) {
+        this.__deletionAdapterOfLockedChannelCategory = new  EntityDeletionOrUpdateAdapter(__db) {
             @Override
             public String createQuery() {
                 // Only category_id is matched; the locked flag of the argument does not affect
@@ -58,18 +58,18 @@ public final class LockedChannelCategoryDao_Impl extends LockedChannelCategoryDa
                 return "DELETE FROM `locked_channel_categories` WHERE `category_id` = ?";
             }
 
-            public void bind(final  e_2 stmt, final LockedChannelCategory value) {
+            public void bind(final  SupportSQLiteStatement stmt, final LockedChannelCategory value) {
                 final long _tmp;
                 _tmp = (long)value.getCategoryId();
-                ((b1.e_2) stmt).a.bindLong(1, _tmp);
+                stmt.bindLong(1, _tmp);
             }
 
             @Override
-            public void bind(final e_2 stmt, final Object value) {
+            public void bind(final SupportSQLiteStatement stmt, final Object value) {
                 bind(stmt, (LockedChannelCategory) value);
             }
         };
-        this.__updateAdapterOfLockedChannelCategory = new  b_2(__db) {
+        this.__updateAdapterOfLockedChannelCategory = new  EntityDeletionOrUpdateAdapter(__db) {
             @Override
             public String createQuery() {
                 // The id is bound as both the new value and the WHERE key, so an update changes
@@ -77,20 +77,20 @@ public final class LockedChannelCategoryDao_Impl extends LockedChannelCategoryDa
                 return "UPDATE OR ABORT `locked_channel_categories` SET `category_id` = ?,`locked` = ? WHERE `category_id` = ?";
             }
 
-            public void bind(final  e_2 stmt, final LockedChannelCategory value) {
+            public void bind(final  SupportSQLiteStatement stmt, final LockedChannelCategory value) {
                 final long _tmp;
                 _tmp = (long)value.getCategoryId();
-                ((b1.e_2) stmt).a.bindLong(1, _tmp);
+                stmt.bindLong(1, _tmp);
                 final int _tmp_1;
                 _tmp_1 = value.isLocked() ? 1 : 0;
-                ((b1.e_2) stmt).a.bindLong(2, _tmp_1);
+                stmt.bindLong(2, _tmp_1);
                 final long _tmp_2;
                 _tmp_2 = (long)value.getCategoryId();
-                ((b1.e_2) stmt).a.bindLong(3, _tmp_2);
+                stmt.bindLong(3, _tmp_2);
             }
 
             @Override
-            public void bind(final e_2 stmt, final Object value) {
+            public void bind(final SupportSQLiteStatement stmt, final Object value) {
                 bind(stmt, (LockedChannelCategory) value);
             }
         };
@@ -134,7 +134,7 @@ public final class LockedChannelCategoryDao_Impl extends LockedChannelCategoryDa
     @Override
     public List<LockedChannelCategory> getAll() {
         final String _sql = "SELECT * FROM locked_channel_categories";
-        final  h_2 _statement = h_2.a(_sql, 0);
+        final  RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Cursor and statement are released in finally on every path.
         final Cursor _cursor = __db.query(_statement);
         try {
@@ -158,16 +158,16 @@ public final class LockedChannelCategoryDao_Impl extends LockedChannelCategoryDa
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
     @Override
     public LockedChannelCategory getOne(final int categoryId) {
         final String _sql = "SELECT * FROM locked_channel_categories WHERE category_id = ? LIMIT 1";
-        final  h_2 _statement = h_2.a(_sql, 1);
+        final  RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.d(_argIndex, categoryId);
+        _statement.bindLong(_argIndex, categoryId);
         final Cursor _cursor = __db.query(_statement);
         try {
             final int _cursorIndexOfCategoryId = _cursor.getColumnIndexOrThrow("category_id");
@@ -189,7 +189,7 @@ public final class LockedChannelCategoryDao_Impl extends LockedChannelCategoryDa
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 }

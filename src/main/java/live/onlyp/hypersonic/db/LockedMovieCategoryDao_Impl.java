@@ -1,16 +1,16 @@
 package live.onlyp.hypersonic.db;
 
-import a1.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import y0.EntityDeletionOrUpdateAdapter;
-import y0.EntityInsertionAdapter;
-import y0.RoomDatabase;
-import y0.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 public final class LockedMovieCategoryDao_Impl extends LockedMovieCategoryDao {
   private final RoomDatabase __db;

@@ -3,7 +3,7 @@ package live.onlyp.hypersonic.db;
 import java.io.Serializable;
 import java.util.Date;
 
-import t1.ByteStringDecoder;
+import text.ByteStringDecoder;
 
 public class Movie implements Serializable {
     public static final String EMPTY_TEXT = "";

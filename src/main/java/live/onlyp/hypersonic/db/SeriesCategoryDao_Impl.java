@@ -1,35 +1,33 @@
 package live.onlyp.hypersonic.db;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
-import framework.SqlExecutable;
-import framework.SqlStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import room.DeletionOrUpdateAdapter;
-import room.InsertionAdapter;
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
-import room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 public final class SeriesCategoryDao_Impl extends SeriesCategoryDao {
   private final RoomDatabase __db;
 
-  private final InsertionAdapter<SeriesCategory> __insertionAdapterOfSeriesCategory;
+  private final EntityInsertionAdapter<SeriesCategory> __insertionAdapterOfSeriesCategory;
 
-  private final DeletionOrUpdateAdapter<SeriesCategory> __deletionAdapterOfSeriesCategory;
+  private final EntityDeletionOrUpdateAdapter<SeriesCategory> __deletionAdapterOfSeriesCategory;
 
-  private final DeletionOrUpdateAdapter<SeriesCategory> __updateAdapterOfSeriesCategory;
+  private final EntityDeletionOrUpdateAdapter<SeriesCategory> __updateAdapterOfSeriesCategory;
 
   private final SharedSQLiteStatement __preparedStmtOfNukeTable;
 
   public SeriesCategoryDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfSeriesCategory = new InsertionAdapter<SeriesCategory>(__db) {
+    this.__insertionAdapterOfSeriesCategory = new EntityInsertionAdapter<SeriesCategory>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `series_categories`(`id`,`category_id`,`name`,`locked`) VALUES (nullif(?, 0),?,?,?)";
@@ -37,21 +35,19 @@ public final class SeriesCategoryDao_Impl extends SeriesCategoryDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, SeriesCategory value) {
-        // Values are bound directly on the underlying framework program.
-        final SqlStatement program = (SqlStatement) stmt;
-        program.delegate.bindLong(1, value.getId());
-        program.delegate.bindLong(2, value.getCategoryId());
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getCategoryId());
         if (value.getName() == null) {
-          program.delegate.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          program.delegate.bindString(3, value.getName());
+          stmt.bindString(3, value.getName());
         }
         final int _tmp;
         _tmp = value.isLocked() ? 1 : 0;
-        program.delegate.bindLong(4, _tmp);
+        stmt.bindLong(4, _tmp);
       }
     };
-    this.__deletionAdapterOfSeriesCategory = new DeletionOrUpdateAdapter<SeriesCategory>(__db) {
+    this.__deletionAdapterOfSeriesCategory = new EntityDeletionOrUpdateAdapter<SeriesCategory>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `series_categories` WHERE `id` = ?";
@@ -59,10 +55,10 @@ public final class SeriesCategoryDao_Impl extends SeriesCategoryDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, SeriesCategory value) {
-        ((SqlStatement) stmt).delegate.bindLong(1, value.getId());
+        stmt.bindLong(1, value.getId());
       }
     };
-    this.__updateAdapterOfSeriesCategory = new DeletionOrUpdateAdapter<SeriesCategory>(__db) {
+    this.__updateAdapterOfSeriesCategory = new EntityDeletionOrUpdateAdapter<SeriesCategory>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR ABORT `series_categories` SET `id` = ?,`category_id` = ?,`name` = ?,`locked` = ? WHERE `id` = ?";
@@ -70,18 +66,17 @@ public final class SeriesCategoryDao_Impl extends SeriesCategoryDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, SeriesCategory value) {
-        final SqlStatement program = (SqlStatement) stmt;
-        program.delegate.bindLong(1, value.getId());
-        program.delegate.bindLong(2, value.getCategoryId());
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getCategoryId());
         if (value.getName() == null) {
-          program.delegate.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          program.delegate.bindString(3, value.getName());
+          stmt.bindString(3, value.getName());
         }
         final int _tmp;
         _tmp = value.isLocked() ? 1 : 0;
-        program.delegate.bindLong(4, _tmp);
-        program.delegate.bindLong(5, value.getId());
+        stmt.bindLong(4, _tmp);
+        stmt.bindLong(5, value.getId());
       }
     };
     this.__preparedStmtOfNukeTable = new SharedSQLiteStatement(__db) {
@@ -153,7 +148,7 @@ public final class SeriesCategoryDao_Impl extends SeriesCategoryDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfNukeTable.acquire();
     __db.beginTransaction();
     try {
-      ((SqlExecutable) _stmt).executeUpdateDelete();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -167,7 +162,7 @@ public final class SeriesCategoryDao_Impl extends SeriesCategoryDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
     try {
-      final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("");
+      final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfCategoryId = _cursor.getColumnIndexOrThrow("category_id");
       final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
       final int _cursorIndexOfLocked = _cursor.getColumnIndexOrThrow("locked");
@@ -204,7 +199,7 @@ public final class SeriesCategoryDao_Impl extends SeriesCategoryDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
     try {
-      final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("");
+      final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfCategoryId = _cursor.getColumnIndexOrThrow("category_id");
       final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
       final int _cursorIndexOfLocked = _cursor.getColumnIndexOrThrow("locked");

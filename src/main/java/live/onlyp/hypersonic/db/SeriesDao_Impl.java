@@ -1,6 +1,6 @@
 package live.onlyp.hypersonic.db;
 
-import a1.MoviePosterAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -8,46 +8,44 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import y0.Database;
-import y0.EntityHandleAdapter;
-import y0.InsertionAdapter;
-import y0.SeriesPosterAdapter;
-import y0.SharedSqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import b1.BindableStatement;
-import b1.ExecutableStatement;
 
 @SuppressWarnings("unchecked")
 public final class SeriesDao_Impl extends SeriesDao {
   /**
-   * This is the Database every statement and transaction in this class is run against.
+   * This is the RoomDatabase every statement and transaction in this class is run against.
    */
-  private final Database __db;
+  private final RoomDatabase __db;
 
   /**
    * This is the insert-or-replace adapter used by both insert and insertMultiple.
    */
-  private final InsertionAdapter __insertionAdapterOfSeries;
+  private final EntityInsertionAdapter __insertionAdapterOfSeries;
 
-  private final EntityHandleAdapter __deletionAdapterOfSeries;
+  private final EntityDeletionOrUpdateAdapter __deletionAdapterOfSeries;
 
-  private final EntityHandleAdapter __updateAdapterOfSeries;
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfSeries;
 
   /**
    * This is the shared statement that empties the table. It is acquired and released around each
    * nukeTable call.
    */
-  private final SharedSqlStatement __preparedStmtOfNukeTable;
+  private final SharedSQLiteStatement __preparedStmtOfNukeTable;
 
   /**
-   * All adapters share the one Database passed in. Every read and write in this class goes through
+   * All adapters share the one RoomDatabase passed in. Every read and write in this class goes through
    * that same instance and its transactions.
    */
-  public SeriesDao_Impl(Database __db) {
+  public SeriesDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     // The insert adapter is built once per DAO and reused for every insert call. Its SQL text and
     // bind layout are fixed here.
-    this.__insertionAdapterOfSeries = new InsertionAdapter<Series>(__db) {
+    this.__insertionAdapterOfSeries = new EntityInsertionAdapter<Series>(__db) {
       @Override
       public String createQuery() {
         // An id of 0 is sent as NULL through nullif, so a Series whose id is still 0 is inserted
@@ -59,80 +57,79 @@ public final class SeriesDao_Impl extends SeriesDao {
       }
 
       @Override
-      public void bind(MoviePosterAdapter stmt, Series value) {
-        final BindableStatement _program = (BindableStatement) stmt;
+      public void bind(SupportSQLiteStatement stmt, Series value) {
         // Bind indexes follow the column order in the INSERT text exactly: 1 is id, 2 is num, and
         // so on up to 15 for trailer. Adding or reordering a column means updating both the SQL
         // and every index here.
-        _program.delegate.bindLong(1, value.getId());
-        _program.delegate.bindLong(2, value.getNum());
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getNum());
         // Nullable text fields are bound explicitly as NULL when absent. A missing value is stored
         // as SQL NULL and read back as null by getString.
         if (value.getName() == null) {
-          _program.delegate.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          _program.delegate.bindString(3, value.getName());
+          stmt.bindString(3, value.getName());
         }
-        _program.delegate.bindLong(4, value.getSeriesId());
-        _program.delegate.bindLong(5, value.getCategoryId());
+        stmt.bindLong(4, value.getSeriesId());
+        stmt.bindLong(5, value.getCategoryId());
         if (value.getCover() == null) {
-          _program.delegate.bindNull(6);
+          stmt.bindNull(6);
         } else {
-          _program.delegate.bindString(6, value.getCover());
+          stmt.bindString(6, value.getCover());
         }
         if (value.getPlot() == null) {
-          _program.delegate.bindNull(7);
+          stmt.bindNull(7);
         } else {
-          _program.delegate.bindString(7, value.getPlot());
+          stmt.bindString(7, value.getPlot());
         }
         if (value.getCast() == null) {
-          _program.delegate.bindNull(8);
+          stmt.bindNull(8);
         } else {
-          _program.delegate.bindString(8, value.getCast());
+          stmt.bindString(8, value.getCast());
         }
         if (value.getDirector() == null) {
-          _program.delegate.bindNull(9);
+          stmt.bindNull(9);
         } else {
-          _program.delegate.bindString(9, value.getDirector());
+          stmt.bindString(9, value.getDirector());
         }
         if (value.getGenre() == null) {
-          _program.delegate.bindNull(10);
+          stmt.bindNull(10);
         } else {
-          _program.delegate.bindString(10, value.getGenre());
+          stmt.bindString(10, value.getGenre());
         }
         if (value.getReleaseDate() == null) {
-          _program.delegate.bindNull(11);
+          stmt.bindNull(11);
         } else {
-          _program.delegate.bindString(11, value.getReleaseDate());
+          stmt.bindString(11, value.getReleaseDate());
         }
         final Long _tmp;
         // The Date is turned into a Long before binding. When the conversion gives null, NULL is
         // bound, so the column can hold NULL instead of a number.
         _tmp = Converters.dateToTimestamp(value.getLastModified());
         if (_tmp == null) {
-          _program.delegate.bindNull(12);
+          stmt.bindNull(12);
         } else {
-          _program.delegate.bindLong(12, _tmp);
+          stmt.bindLong(12, _tmp);
         }
         // The rating is bound as a double here, but getAll and the other readers load it with
         // getFloat. A value may therefore come back with float precision, not the exact double
         // that was written.
-        _program.delegate.bindDouble(13, value.getRating());
+        stmt.bindDouble(13, value.getRating());
         if (value.getBackdrop() == null) {
-          _program.delegate.bindNull(14);
+          stmt.bindNull(14);
         } else {
-          _program.delegate.bindString(14, value.getBackdrop());
+          stmt.bindString(14, value.getBackdrop());
         }
         if (value.getTrailer() == null) {
-          _program.delegate.bindNull(15);
+          stmt.bindNull(15);
         } else {
-          _program.delegate.bindString(15, value.getTrailer());
+          stmt.bindString(15, value.getTrailer());
         }
       }
     };
     // The delete adapter keys on id alone. The class holds one instance and reuses it for every
     // delete.
-    this.__deletionAdapterOfSeries = new EntityHandleAdapter<Series>(__db) {
+    this.__deletionAdapterOfSeries = new EntityDeletionOrUpdateAdapter<Series>(__db) {
       @Override
       public String createQuery() {
         // Only the id is used to find the row. All other fields of the passed Series are ignored,
@@ -141,13 +138,13 @@ public final class SeriesDao_Impl extends SeriesDao {
       }
 
       @Override
-      public void bind(MoviePosterAdapter stmt, Series value) {
-        ((BindableStatement) stmt).delegate.bindLong(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, Series value) {
+        stmt.bindLong(1, value.getId());
       }
     };
     // The update adapter keeps the same 15-column layout as the insert plus a trailing id for the
     // WHERE clause.
-    this.__updateAdapterOfSeries = new EntityHandleAdapter<Series>(__db) {
+    this.__updateAdapterOfSeries = new EntityDeletionOrUpdateAdapter<Series>(__db) {
       @Override
       public String createQuery() {
         // UPDATE OR ABORT makes a constraint violation fail this statement and throw, rather than
@@ -157,80 +154,79 @@ public final class SeriesDao_Impl extends SeriesDao {
       }
 
       @Override
-      public void bind(MoviePosterAdapter stmt, Series value) {
-        final BindableStatement _program = (BindableStatement) stmt;
+      public void bind(SupportSQLiteStatement stmt, Series value) {
         // The update binds use the same indexes 1–15 as the insert. Index 16 is reserved for the
         // WHERE clause, so the two adapters stay in step column for column.
-        _program.delegate.bindLong(1, value.getId());
-        _program.delegate.bindLong(2, value.getNum());
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getNum());
         if (value.getName() == null) {
-          _program.delegate.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          _program.delegate.bindString(3, value.getName());
+          stmt.bindString(3, value.getName());
         }
-        _program.delegate.bindLong(4, value.getSeriesId());
-        _program.delegate.bindLong(5, value.getCategoryId());
+        stmt.bindLong(4, value.getSeriesId());
+        stmt.bindLong(5, value.getCategoryId());
         if (value.getCover() == null) {
-          _program.delegate.bindNull(6);
+          stmt.bindNull(6);
         } else {
-          _program.delegate.bindString(6, value.getCover());
+          stmt.bindString(6, value.getCover());
         }
         if (value.getPlot() == null) {
-          _program.delegate.bindNull(7);
+          stmt.bindNull(7);
         } else {
-          _program.delegate.bindString(7, value.getPlot());
+          stmt.bindString(7, value.getPlot());
         }
         if (value.getCast() == null) {
-          _program.delegate.bindNull(8);
+          stmt.bindNull(8);
         } else {
-          _program.delegate.bindString(8, value.getCast());
+          stmt.bindString(8, value.getCast());
         }
         if (value.getDirector() == null) {
-          _program.delegate.bindNull(9);
+          stmt.bindNull(9);
         } else {
-          _program.delegate.bindString(9, value.getDirector());
+          stmt.bindString(9, value.getDirector());
         }
         if (value.getGenre() == null) {
-          _program.delegate.bindNull(10);
+          stmt.bindNull(10);
         } else {
-          _program.delegate.bindString(10, value.getGenre());
+          stmt.bindString(10, value.getGenre());
         }
         if (value.getReleaseDate() == null) {
-          _program.delegate.bindNull(11);
+          stmt.bindNull(11);
         } else {
-          _program.delegate.bindString(11, value.getReleaseDate());
+          stmt.bindString(11, value.getReleaseDate());
         }
         final Long _tmp;
         _tmp = Converters.dateToTimestamp(value.getLastModified());
         if (_tmp == null) {
-          _program.delegate.bindNull(12);
+          stmt.bindNull(12);
         } else {
-          _program.delegate.bindLong(12, _tmp);
+          stmt.bindLong(12, _tmp);
         }
-        _program.delegate.bindDouble(13, value.getRating());
+        stmt.bindDouble(13, value.getRating());
         if (value.getBackdrop() == null) {
-          _program.delegate.bindNull(14);
+          stmt.bindNull(14);
         } else {
-          _program.delegate.bindString(14, value.getBackdrop());
+          stmt.bindString(14, value.getBackdrop());
         }
         if (value.getTrailer() == null) {
-          _program.delegate.bindNull(15);
+          stmt.bindNull(15);
         } else {
-          _program.delegate.bindString(15, value.getTrailer());
+          stmt.bindString(15, value.getTrailer());
         }
         // Placeholder 16 is the WHERE `id`. It is bound from the same value as placeholder 1, so
         // the update only touches the row whose id the object already carries. An object with no
         // matching row updates nothing and raises no error.
-        _program.delegate.bindLong(16, value.getId());
+        stmt.bindLong(16, value.getId());
       }
     };
     // The clearing statement is created once. nukeTable acquires and releases it around each use
     // instead of building new SQL each time.
-    this.__preparedStmtOfNukeTable = new SharedSqlStatement(__db) {
+    this.__preparedStmtOfNukeTable = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // There is no WHERE clause, so every row in `series` is removed. The statement text is
-        // fixed, and the SharedSqlStatement can hand out the same compiled statement on each call.
+        // fixed, and the SharedSQLiteStatement can hand out the same compiled statement on each call.
         final String _query = "DELETE FROM series";
         return _query;
       }
@@ -312,10 +308,10 @@ public final class SeriesDao_Impl extends SeriesDao {
   public void nukeTable() {
     // The statement is acquired before the transaction starts. It is handed back in the finally
     // block after endTransaction, so it is returned whether execute succeeds or throws.
-    final MoviePosterAdapter _stmt = __preparedStmtOfNukeTable.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfNukeTable.acquire();
     __db.beginTransaction();
     try {
-      ((ExecutableStatement) _stmt).execute();
+      _stmt.execute();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -331,7 +327,7 @@ public final class SeriesDao_Impl extends SeriesDao {
     // between them.
     final String _sql = "SELECT * FROM series ORDER BY num DESC";
     // This query has no placeholders, so acquire is told 0 and nothing is bound.
-    final SeriesPosterAdapter _statement = SeriesPosterAdapter.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
     try {
       // getColumnIndexOrThrow makes the method fail straight away with IllegalArgumentException if
@@ -436,7 +432,7 @@ public final class SeriesDao_Impl extends SeriesDao {
     final String _sql = "SELECT * FROM series WHERE category_id = ? ORDER BY num DESC";
     // The second argument to acquire is the number of placeholders in the SQL. It must match the
     // count of `?` so that every bind index is in range.
-    final SeriesPosterAdapter _statement = SeriesPosterAdapter.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // Bind indexes start at 1, following SQLite's numbering of placeholders.
     _statement.bindLong(_argIndex, categoryId);
@@ -527,7 +523,7 @@ public final class SeriesDao_Impl extends SeriesDao {
     // returns every row. Rows come newest first by `num`, so a limit of 10 gives the ten highest
     // `num` values.
     final String _sql = "SELECT * FROM series ORDER BY num DESC LIMIT ?";
-    final SeriesPosterAdapter _statement = SeriesPosterAdapter.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // limit is widened from int to long when bound. Any int value is accepted, including zero and
     // negatives.
@@ -619,7 +615,7 @@ public final class SeriesDao_Impl extends SeriesDao {
     // without it, this query fails to prepare. Rows with a NULL name sort before all others in
     // ascending order.
     final String _sql = "SELECT * FROM series WHERE category_id = ? ORDER BY name COLLATE UNICODE ASC";
-    final SeriesPosterAdapter _statement = SeriesPosterAdapter.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The category id is the only bound value. Ordering is by name, so `num` plays no part in this
     // result.
@@ -710,7 +706,7 @@ public final class SeriesDao_Impl extends SeriesDao {
     // This is the same query as the A–Z variant with DESC instead of ASC. Rows with a NULL name
     // therefore come last here.
     final String _sql = "SELECT * FROM series WHERE category_id = ? ORDER BY name COLLATE UNICODE DESC";
-    final SeriesPosterAdapter _statement = SeriesPosterAdapter.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The bind is the same as in the A–Z query. Only the sort direction differs.
     _statement.bindLong(_argIndex, categoryId);
@@ -800,7 +796,7 @@ public final class SeriesDao_Impl extends SeriesDao {
     // The placeholders appear in the order category_id then LIMIT. The binds below must follow
     // that order, even though the method parameters list limit first.
     final String _sql = "SELECT * FROM series WHERE category_id = ? ORDER BY num DESC LIMIT ?";
-    final SeriesPosterAdapter _statement = SeriesPosterAdapter.acquire(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // Index 1 is the category filter and index 2 is the row limit. Swapping them would filter by
     // the limit value and cap the rows at the category id.
@@ -896,7 +892,7 @@ public final class SeriesDao_Impl extends SeriesDao {
     // escaped. A null query makes the concatenation NULL, so no row matches and the list comes
     // back empty. SQLite's LIKE ignores case only for ASCII letters.
     final String _sql = "SELECT * FROM series WHERE name LIKE '%' || ? || '%' ORDER BY num DESC";
-    final SeriesPosterAdapter _statement = SeriesPosterAdapter.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null query is bound as SQL NULL instead of calling bindString, which is why the null case
     // is branched here.
@@ -992,7 +988,7 @@ public final class SeriesDao_Impl extends SeriesDao {
     // LIMIT 1 with moveToFirst yields at most one Series. The caller gets null when no row has
     // this id.
     final String _sql = "SELECT * FROM series WHERE id = ? LIMIT 1";
-    final SeriesPosterAdapter _statement = SeriesPosterAdapter.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The id is bound as a long. An id with no row simply yields null.
     _statement.bindLong(_argIndex, id);
@@ -1087,7 +1083,7 @@ public final class SeriesDao_Impl extends SeriesDao {
     // `num` is only filtered, not ordered. If several rows share a `num`, LIMIT 1 returns
     // whichever one SQLite meets first, and that row is not fixed.
     final String _sql = "SELECT * FROM series WHERE num = ? LIMIT 1";
-    final SeriesPosterAdapter _statement = SeriesPosterAdapter.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // Any int can be bound here. A `num` with no row yields null.
     _statement.bindLong(_argIndex, num);
@@ -1180,7 +1176,7 @@ public final class SeriesDao_Impl extends SeriesDao {
     // The series_id match has no ORDER BY. If series_id values repeat, which row is returned is
     // not fixed. When nothing matches, the result is null rather than an exception.
     final String _sql = "SELECT * FROM series WHERE series_id = ? LIMIT 1";
-    final SeriesPosterAdapter _statement = SeriesPosterAdapter.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The parameter is bound against series_id, not id, so this looks up a different column from
     // getOne.

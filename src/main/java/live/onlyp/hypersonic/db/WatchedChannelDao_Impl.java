@@ -1,24 +1,23 @@
 package live.onlyp.hypersonic.db;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
-import sqliteframework.FrameworkStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import persistence.EntityInsertionAdapter;
-import persistence.SqlDatabase;
-import persistence.SqlQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * The Class WatchedChannelDao_Impl.
  */
 @SuppressWarnings({"all", "unchecked","UnknownNullness"})
 public final class WatchedChannelDao_Impl extends WatchedChannelDao {
-  private final SqlDatabase __db;
+  private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<WatchedChannel> __insertionAdapterOfWatchedChannel;
 
@@ -27,7 +26,7 @@ public final class WatchedChannelDao_Impl extends WatchedChannelDao {
    *
    * @param __db the db
    */
-  public WatchedChannelDao_Impl(final SqlDatabase __db) {
+  public WatchedChannelDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfWatchedChannel = new EntityInsertionAdapter<WatchedChannel>(__db) {
       @Override
@@ -36,10 +35,9 @@ public final class WatchedChannelDao_Impl extends WatchedChannelDao {
       }
 
       @Override
-      public void bind(final SqlStatement statement, final WatchedChannel entity) {
-        // Values are bound on the underlying framework statement
-        ((FrameworkStatement) statement).delegate.bindLong(1, entity.getStreamId());
-        ((FrameworkStatement) statement).delegate.bindLong(2, entity.getTimestamp());
+      public void bind(final SupportSQLiteStatement statement, final WatchedChannel entity) {
+        statement.bindLong(1, entity.getStreamId());
+        statement.bindLong(2, entity.getTimestamp());
       }
     };
   }
@@ -68,7 +66,7 @@ public final class WatchedChannelDao_Impl extends WatchedChannelDao {
   @Override
   public List<WatchedChannel> getAll() {
     final String _sql = "SELECT * FROM watched_channels";
-    final SqlQuery _statement = SqlQuery.create(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfStreamId = _cursor.getColumnIndexOrThrow("stream_id");
@@ -101,9 +99,9 @@ public final class WatchedChannelDao_Impl extends WatchedChannelDao {
   @Override
   public WatchedChannel getOne(final int streamId) {
     final String _sql = "SELECT * FROM watched_channels WHERE stream_id = ? LIMIT 1";
-    final SqlQuery _statement = SqlQuery.create(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindInt(_argIndex, streamId);
+    _statement.bindLong(_argIndex, streamId);
     final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfStreamId = _cursor.getColumnIndexOrThrow("stream_id");
@@ -135,7 +133,7 @@ public final class WatchedChannelDao_Impl extends WatchedChannelDao {
   @Override
   public List<WatchedChannel> getLasts() {
     final String _sql = "SELECT * FROM watched_channels ORDER BY timestamp DESC LIMIT 10";
-    final SqlQuery _statement = SqlQuery.create(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfStreamId = _cursor.getColumnIndexOrThrow("stream_id");

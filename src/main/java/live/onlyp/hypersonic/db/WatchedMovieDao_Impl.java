@@ -1,39 +1,38 @@
 package live.onlyp.hypersonic.db;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
-import sqliteframework.FrameworkStatement;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import persistence.EntityInsertionAdapter;
-import persistence.EntityWriteAdapter;
-import persistence.SqlDatabase;
-import persistence.SqlQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * The Class WatchedMovieDao_Impl.
  */
 @SuppressWarnings({"all", "unchecked","UnknownNullness"})
 public final class WatchedMovieDao_Impl extends WatchedMovieDao {
-  private final SqlDatabase __db;
+  private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<WatchedMovie> __insertionAdapterOfWatchedMovie;
 
-  private final EntityWriteAdapter<WatchedMovie> __deletionAdapterOfWatchedMovie;
+  private final EntityDeletionOrUpdateAdapter<WatchedMovie> __deletionAdapterOfWatchedMovie;
 
-  private final EntityWriteAdapter<WatchedMovie> __updateAdapterOfWatchedMovie;
+  private final EntityDeletionOrUpdateAdapter<WatchedMovie> __updateAdapterOfWatchedMovie;
 
   /**
    * Instantiates a new watched movie dao_ impl.
    *
    * @param __db the db
    */
-  public WatchedMovieDao_Impl(final SqlDatabase __db) {
+  public WatchedMovieDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfWatchedMovie = new EntityInsertionAdapter<WatchedMovie>(__db) {
       @Override
@@ -42,40 +41,39 @@ public final class WatchedMovieDao_Impl extends WatchedMovieDao {
       }
 
       @Override
-      public void bind(final SqlStatement statement, final WatchedMovie entity) {
-        // Values are bound on the underlying framework statement
-        ((FrameworkStatement) statement).delegate.bindLong(1, entity.getMovieId());
+      public void bind(final SupportSQLiteStatement statement, final WatchedMovie entity) {
+        statement.bindLong(1, entity.getMovieId());
         final int _tmp;
         _tmp = entity.isWatched() ? 1 : 0;
-        ((FrameworkStatement) statement).delegate.bindLong(2, _tmp);
-        ((FrameworkStatement) statement).delegate.bindLong(3, entity.getCurrentPosition());
+        statement.bindLong(2, _tmp);
+        statement.bindLong(3, entity.getCurrentPosition());
       }
     };
-    this.__deletionAdapterOfWatchedMovie = new EntityWriteAdapter<WatchedMovie>(__db) {
+    this.__deletionAdapterOfWatchedMovie = new EntityDeletionOrUpdateAdapter<WatchedMovie>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `watched_movies` WHERE `movie_id` = ?";
       }
 
       @Override
-      public void bind(final SqlStatement statement, final WatchedMovie entity) {
-        ((FrameworkStatement) statement).delegate.bindLong(1, entity.getMovieId());
+      public void bind(final SupportSQLiteStatement statement, final WatchedMovie entity) {
+        statement.bindLong(1, entity.getMovieId());
       }
     };
-    this.__updateAdapterOfWatchedMovie = new EntityWriteAdapter<WatchedMovie>(__db) {
+    this.__updateAdapterOfWatchedMovie = new EntityDeletionOrUpdateAdapter<WatchedMovie>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR ABORT `watched_movies` SET `movie_id` = ?,`watched` = ?,`current_position` = ? WHERE `movie_id` = ?";
       }
 
       @Override
-      public void bind(final SqlStatement statement, final WatchedMovie entity) {
-        ((FrameworkStatement) statement).delegate.bindLong(1, entity.getMovieId());
+      public void bind(final SupportSQLiteStatement statement, final WatchedMovie entity) {
+        statement.bindLong(1, entity.getMovieId());
         final int _tmp;
         _tmp = entity.isWatched() ? 1 : 0;
-        ((FrameworkStatement) statement).delegate.bindLong(2, _tmp);
-        ((FrameworkStatement) statement).delegate.bindLong(3, entity.getCurrentPosition());
-        ((FrameworkStatement) statement).delegate.bindLong(4, entity.getMovieId());
+        statement.bindLong(2, _tmp);
+        statement.bindLong(3, entity.getCurrentPosition());
+        statement.bindLong(4, entity.getMovieId());
       }
     };
   }
@@ -136,10 +134,10 @@ public final class WatchedMovieDao_Impl extends WatchedMovieDao {
   @Override
   public List<Movie> getAll() {
     final String _sql = "SELECT * FROM movies JOIN watched_movies WHERE watched_movies.watched = 1 AND watched_movies.movie_id = movies.stream_id";
-    final SqlQuery _statement = SqlQuery.create(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
     try {
-      final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("");
+      final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfNum = _cursor.getColumnIndexOrThrow("num");
       final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
       final int _cursorIndexOfStreamId = _cursor.getColumnIndexOrThrow("stream_id");
@@ -203,9 +201,9 @@ public final class WatchedMovieDao_Impl extends WatchedMovieDao {
   @Override
   public WatchedMovie getOne(final int movieId) {
     final String _sql = "SELECT * FROM watched_movies WHERE movie_id = ? LIMIT 1";
-    final SqlQuery _statement = SqlQuery.create(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindInt(_argIndex, movieId);
+    _statement.bindLong(_argIndex, movieId);
     final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfMovieId = _cursor.getColumnIndexOrThrow("movie_id");

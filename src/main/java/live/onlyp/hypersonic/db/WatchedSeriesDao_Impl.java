@@ -1,39 +1,38 @@
 package live.onlyp.hypersonic.db;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
-import sqliteframework.FrameworkStatement;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import persistence.EntityInsertionAdapter;
-import persistence.EntityWriteAdapter;
-import persistence.SqlDatabase;
-import persistence.SqlQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * The Class WatchedSeriesDao_Impl.
  */
 @SuppressWarnings({"all", "unchecked","UnknownNullness"})
 public final class WatchedSeriesDao_Impl extends WatchedSeriesDao {
-  private final SqlDatabase __db;
+  private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<WatchedSeries> __insertionAdapterOfWatchedSeries;
 
-  private final EntityWriteAdapter<WatchedSeries> __deletionAdapterOfWatchedSeries;
+  private final EntityDeletionOrUpdateAdapter<WatchedSeries> __deletionAdapterOfWatchedSeries;
 
-  private final EntityWriteAdapter<WatchedSeries> __updateAdapterOfWatchedSeries;
+  private final EntityDeletionOrUpdateAdapter<WatchedSeries> __updateAdapterOfWatchedSeries;
 
   /**
    * Instantiates a new watched series dao_ impl.
    *
    * @param __db the db
    */
-  public WatchedSeriesDao_Impl(final SqlDatabase __db) {
+  public WatchedSeriesDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfWatchedSeries = new EntityInsertionAdapter<WatchedSeries>(__db) {
       @Override
@@ -42,40 +41,39 @@ public final class WatchedSeriesDao_Impl extends WatchedSeriesDao {
       }
 
       @Override
-      public void bind(final SqlStatement statement, final WatchedSeries entity) {
-        // Values are bound on the underlying framework statement
-        ((FrameworkStatement) statement).delegate.bindLong(1, entity.getSeriesId());
+      public void bind(final SupportSQLiteStatement statement, final WatchedSeries entity) {
+        statement.bindLong(1, entity.getSeriesId());
         final int _tmp;
         _tmp = entity.isWatched() ? 1 : 0;
-        ((FrameworkStatement) statement).delegate.bindLong(2, _tmp);
-        ((FrameworkStatement) statement).delegate.bindLong(3, entity.getSelectedSeason());
+        statement.bindLong(2, _tmp);
+        statement.bindLong(3, entity.getSelectedSeason());
       }
     };
-    this.__deletionAdapterOfWatchedSeries = new EntityWriteAdapter<WatchedSeries>(__db) {
+    this.__deletionAdapterOfWatchedSeries = new EntityDeletionOrUpdateAdapter<WatchedSeries>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `watched_series` WHERE `series_id` = ?";
       }
 
       @Override
-      public void bind(final SqlStatement statement, final WatchedSeries entity) {
-        ((FrameworkStatement) statement).delegate.bindLong(1, entity.getSeriesId());
+      public void bind(final SupportSQLiteStatement statement, final WatchedSeries entity) {
+        statement.bindLong(1, entity.getSeriesId());
       }
     };
-    this.__updateAdapterOfWatchedSeries = new EntityWriteAdapter<WatchedSeries>(__db) {
+    this.__updateAdapterOfWatchedSeries = new EntityDeletionOrUpdateAdapter<WatchedSeries>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR ABORT `watched_series` SET `series_id` = ?,`watched` = ?,`selected_season` = ? WHERE `series_id` = ?";
       }
 
       @Override
-      public void bind(final SqlStatement statement, final WatchedSeries entity) {
-        ((FrameworkStatement) statement).delegate.bindLong(1, entity.getSeriesId());
+      public void bind(final SupportSQLiteStatement statement, final WatchedSeries entity) {
+        statement.bindLong(1, entity.getSeriesId());
         final int _tmp;
         _tmp = entity.isWatched() ? 1 : 0;
-        ((FrameworkStatement) statement).delegate.bindLong(2, _tmp);
-        ((FrameworkStatement) statement).delegate.bindLong(3, entity.getSelectedSeason());
-        ((FrameworkStatement) statement).delegate.bindLong(4, entity.getSeriesId());
+        statement.bindLong(2, _tmp);
+        statement.bindLong(3, entity.getSelectedSeason());
+        statement.bindLong(4, entity.getSeriesId());
       }
     };
   }
@@ -136,10 +134,10 @@ public final class WatchedSeriesDao_Impl extends WatchedSeriesDao {
   @Override
   public List<Series> getAll() {
     final String _sql = "SELECT * FROM series JOIN watched_series WHERE watched_series.watched = 1 AND watched_series.series_id = series.series_id";
-    final SqlQuery _statement = SqlQuery.create(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
     try {
-      final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("");
+      final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfNum = _cursor.getColumnIndexOrThrow("num");
       final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
       final int _cursorIndexOfSeriesId = _cursor.getColumnIndexOrThrow("series_id");
@@ -231,9 +229,9 @@ public final class WatchedSeriesDao_Impl extends WatchedSeriesDao {
   @Override
   public WatchedSeries getOne(final int seriesId) {
     final String _sql = "SELECT * FROM watched_series WHERE series_id = ? LIMIT 1";
-    final SqlQuery _statement = SqlQuery.create(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindInt(_argIndex, seriesId);
+    _statement.bindLong(_argIndex, seriesId);
     final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfSeriesId = _cursor.getColumnIndexOrThrow("series_id");
