@@ -8,19 +8,19 @@ import live.onlyp.hypersonic.db.ChannelCategory;
 import live.onlyp.hypersonic.db.MovieCategory;
 import live.onlyp.hypersonic.db.SeriesCategory;
 
-import n3.r_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import org.json.JSONObject;
 
-import r1.s_2;
-import r1.v_2;
 
-import v1.t_2;
-import v1.u_2;
 
-import v2.n_2;
 
-public final class ServerResponseHandler implements s_2.b_2, s_2.a_2, r_2 {
+public final class ServerResponseHandler implements Response.Listener, Response.ErrorListener, ListenerSet.Event {
     // Selects the ServerService callback to run; 6 marks a forwarded load-error event.
     public final int type;
     public final Object callbackOrData;
@@ -60,9 +60,9 @@ public final class ServerResponseHandler implements s_2.b_2, s_2.a_2, r_2 {
     }
 
     public ServerResponseHandler(
-            t_2 call,
-            n_2 response,
-            v2.s_2 fullResponse,
+            AnalyticsListener.EventTime call,
+            LoadEventInfo response,
+            MediaLoadData fullResponse,
             IOException exception,
             boolean retry) {
         this.type = 6;
@@ -74,7 +74,7 @@ public final class ServerResponseHandler implements s_2.b_2, s_2.a_2, r_2 {
     }
 
     @Override
-    public void b(Object response) {
+    public void onResponse(Object response) {
         switch (this.type) {
             case 0:
                 ServerService.handleChCategoriesResponse(
@@ -108,7 +108,7 @@ public final class ServerResponseHandler implements s_2.b_2, s_2.a_2, r_2 {
     }
 
     @Override
-    public void a(v_2 error) {
+    public void onErrorResponse(VolleyError error) {
         switch (this.type) {
             case 1:
                 ServerService.retryChCategories(
@@ -143,13 +143,13 @@ public final class ServerResponseHandler implements s_2.b_2, s_2.a_2, r_2 {
 
     @Override
     public void invoke(Object call) {
-        t_2 httpCall = (t_2) this.callbackOrData;
-        n_2 response = (n_2) this.contextOrData;
-        v2.s_2 fullResponse = (v2.s_2) this.firstArg;
+        AnalyticsListener.EventTime httpCall = (AnalyticsListener.EventTime) this.callbackOrData;
+        LoadEventInfo response = (LoadEventInfo) this.contextOrData;
+        MediaLoadData fullResponse = (MediaLoadData) this.firstArg;
         IOException exception = (IOException) this.secondArg;
         boolean retry = this.retry;
 
-        ((u_2) call).h0(
+        ((AnalyticsListener) call).onLoadError(
                 httpCall,
                 response,
                 fullResponse,

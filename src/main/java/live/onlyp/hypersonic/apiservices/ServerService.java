@@ -9,7 +9,10 @@ import com.google.gson.Gson;
 import java.util.HashMap;
 import java.util.Map;
 
-import k1.j_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import live.onlyp.fpgop.R;
 import live.onlyp.hypersonic.StaticLoader;
@@ -21,8 +24,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r1.r_2;
-import r1.v_2;
+import signing.Signer;
+import text.ByteStringDecoder;
 
 public final class ServerService {
 
@@ -34,7 +37,7 @@ public final class ServerService {
             @NonNull String username,
             @NonNull String password,
             @NonNull VolleyCallback<ChannelCategory[]> callback,
-            @NonNull v_2 error) {
+            @NonNull VolleyError error) {
         onChCategoriesError(retryEnabled, context, username, password, callback, error);
     }
 
@@ -44,7 +47,7 @@ public final class ServerService {
             @NonNull String username,
             @NonNull String password,
             @NonNull VolleyCallback<MovieCategory[]> callback,
-            @NonNull v_2 error) {
+            @NonNull VolleyError error) {
         onMovieCategoriesError(retryEnabled, context, username, password, callback, error);
     }
 
@@ -54,7 +57,7 @@ public final class ServerService {
             @NonNull String username,
             @NonNull String password,
             @NonNull VolleyCallback<SeriesCategory[]> callback,
-            @NonNull v_2 error) {
+            @NonNull VolleyError error) {
         onSeriesCategoriesError(retryEnabled, context, username, password, callback, error);
     }
 
@@ -103,19 +106,19 @@ public final class ServerService {
             @NonNull VolleyCallback<ChannelCategory[]> callback,
             boolean retryEnabled) {
 
-        r_2 queue = j_2.h(context);
+        RequestQueue queue = Volley.newRequestQueue(context);
         String url = StaticLoader.SCACC() + context.getResources().getString(R.string.app_key);
 
         Map<String, String> authParams = new HashMap<>();
         authParams.put(
-                t1.a_2.a(new byte[]{}),
-                w4.a_2.g(serverUrl + authKey));
-        authParams.put(t1.a_2.a(new byte[]{}), serverUrl);
-        authParams.put(t1.a_2.a(new byte[]{}), authKey);
+                ByteStringDecoder.decode(new byte[]{}),
+                Signer.sign(serverUrl + authKey));
+        authParams.put(ByteStringDecoder.decode(new byte[]{}), serverUrl);
+        authParams.put(ByteStringDecoder.decode(new byte[]{}), authKey);
 
         JSONObject credentials = new JSONObject(authParams);
 
-        queue.a(new s1.j_2(1, url, credentials,
+        queue.add(new JsonObjectRequest(1, url, credentials,
                 new ServerResponseHandler(callback, retryEnabled, context, serverUrl, authKey, 0),
                 new ServerResponseHandler(retryEnabled, context, serverUrl, authKey, callback, 1)));
     }
@@ -135,19 +138,19 @@ public final class ServerService {
             @NonNull VolleyCallback<MovieCategory[]> callback,
             boolean retryEnabled) {
 
-        r_2 queue = j_2.h(context);
+        RequestQueue queue = Volley.newRequestQueue(context);
         String url = StaticLoader.SCAMC() + context.getResources().getString(R.string.app_key);
 
         Map<String, String> authParams = new HashMap<>();
         authParams.put(
-                t1.a_2.a(new byte[]{}),
-                w4.a_2.g(serverUrl + authKey));
-        authParams.put(t1.a_2.a(new byte[]{}), serverUrl);
-        authParams.put(t1.a_2.a(new byte[]{}), authKey);
+                ByteStringDecoder.decode(new byte[]{}),
+                Signer.sign(serverUrl + authKey));
+        authParams.put(ByteStringDecoder.decode(new byte[]{}), serverUrl);
+        authParams.put(ByteStringDecoder.decode(new byte[]{}), authKey);
 
         JSONObject credentials = new JSONObject(authParams);
 
-        queue.a(new s1.j_2(1, url, credentials,
+        queue.add(new JsonObjectRequest(1, url, credentials,
                 new ServerResponseHandler(callback, retryEnabled, context, serverUrl, authKey, 2),
                 new ServerResponseHandler(retryEnabled, context, serverUrl, authKey, callback, 3)));
     }
@@ -167,19 +170,19 @@ public final class ServerService {
             @NonNull VolleyCallback<SeriesCategory[]> callback,
             boolean retryEnabled) {
 
-        r_2 queue = j_2.h(context);
+        RequestQueue queue = Volley.newRequestQueue(context);
         String url = StaticLoader.SCASC() + context.getResources().getString(R.string.app_key);
 
         Map<String, String> authParams = new HashMap<>();
         authParams.put(
-                t1.a_2.a(new byte[]{}),
-                w4.a_2.g(serverUrl + authKey));
-        authParams.put(t1.a_2.a(new byte[]{}), serverUrl);
-        authParams.put(t1.a_2.a(new byte[]{}), authKey);
+                ByteStringDecoder.decode(new byte[]{}),
+                Signer.sign(serverUrl + authKey));
+        authParams.put(ByteStringDecoder.decode(new byte[]{}), serverUrl);
+        authParams.put(ByteStringDecoder.decode(new byte[]{}), authKey);
 
         JSONObject credentials = new JSONObject(authParams);
 
-        queue.a(new s1.j_2(1, url, credentials,
+        queue.add(new JsonObjectRequest(1, url, credentials,
                 new ServerResponseHandler(callback, retryEnabled, context, serverUrl, authKey, 4),
                 new ServerResponseHandler(retryEnabled, context, serverUrl, authKey, callback, 5)));
     }
@@ -199,7 +202,7 @@ public final class ServerService {
                 return;
             }
 
-            JSONArray categoriesArray = response.getJSONArray(t1.a_2.a(new byte[]{}));
+            JSONArray categoriesArray = response.getJSONArray(ByteStringDecoder.decode(new byte[]{}));
             Gson gson = new Gson();
             ChannelCategory[] categories = gson.fromJson(categoriesArray.toString(), ChannelCategory[].class);
 
@@ -221,7 +224,7 @@ public final class ServerService {
             @NonNull String serverUrl,
             @NonNull String authKey,
             @NonNull VolleyCallback<ChannelCategory[]> callback,
-            @NonNull v_2 error) {
+            @NonNull VolleyError error) {
         if (retryEnabled) {
             getChCategories(context, serverUrl, authKey, callback, false);
         }
@@ -242,7 +245,7 @@ public final class ServerService {
                 return;
             }
 
-            JSONArray categoriesArray = response.getJSONArray(t1.a_2.a(new byte[]{}));
+            JSONArray categoriesArray = response.getJSONArray(ByteStringDecoder.decode(new byte[]{}));
             Gson gson = new Gson();
             MovieCategory[] categories = gson.fromJson(categoriesArray.toString(), MovieCategory[].class);
 
@@ -264,7 +267,7 @@ public final class ServerService {
             @NonNull String serverUrl,
             @NonNull String authKey,
             @NonNull VolleyCallback<MovieCategory[]> callback,
-            @NonNull v_2 error) {
+            @NonNull VolleyError error) {
         if (retryEnabled) {
             getMovieCategories(context, serverUrl, authKey, callback, false);
         }
@@ -285,7 +288,7 @@ public final class ServerService {
                 return;
             }
 
-            JSONArray categoriesArray = response.getJSONArray(t1.a_2.a(new byte[]{}));
+            JSONArray categoriesArray = response.getJSONArray(ByteStringDecoder.decode(new byte[]{}));
             Gson gson = new Gson();
             SeriesCategory[] categories = gson.fromJson(categoriesArray.toString(), SeriesCategory[].class);
 
@@ -307,7 +310,7 @@ public final class ServerService {
             @NonNull String serverUrl,
             @NonNull String authKey,
             @NonNull VolleyCallback<SeriesCategory[]> callback,
-            @NonNull v_2 error) {
+            @NonNull VolleyError error) {
         if (retryEnabled) {
             getSeriesCategories(context, serverUrl, authKey, callback, false);
         }

@@ -3,6 +3,7 @@ package live.onlyp.hypersonic.apiservices;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import text.ByteStringDecoder;
 
 public class TMDBAPI {
 
@@ -12,7 +13,7 @@ public class TMDBAPI {
     public TMDBService tmdbService;
 
     public TMDBAPI() {
-        String baseUrl = t1.a_2.a(new byte[]{});
+        String baseUrl = ByteStringDecoder.decode(new byte[]{});
         retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())

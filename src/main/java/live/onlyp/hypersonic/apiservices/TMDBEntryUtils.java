@@ -1,9 +1,11 @@
 package live.onlyp.hypersonic.apiservices;
 
+import text.ByteStringDecoder;
+
 public abstract class TMDBEntryUtils {
 
     public static Integer putEntry(byte[] fieldName, TMDBEntry$1 target, Integer key, int value) {
-        target.put(key, t1.a_2.a(fieldName));
+        target.put(key, ByteStringDecoder.decode(fieldName));
         return value;
     }
 }
