@@ -15,12 +15,17 @@ import javax.crypto.SecretKey;
 import live.onlyp.fpgop.R;
 import live.onlyp.hypersonic.StaticLoader;
 
+import crypto.AesCipher;
+import crypto.CipherConstants;
+import crypto.KeyStoreHelper;
+import strings.ByteStringDecoder;
+
 public class AccountInfoFragment extends Fragment {
    public View rootView;
 
    @Override
-   public void G(Bundle savedInstanceState) {
-      super.G(savedInstanceState);
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
    }
 
    @Override
@@ -42,20 +47,20 @@ public class AccountInfoFragment extends Fragment {
 
       String encodedVersion = build.toString();
       versionView.setText(StaticLoader.SCAVV(encodedVersion));
-      s4.d_2 store = new s4.d_2(this.rootView.getContext());
-      if (!store.i("IPTVHypersonic")) {
-         store.g(t1.a_2.a(new byte[]{}), null);
+      KeyStoreHelper store = new KeyStoreHelper(this.rootView.getContext());
+      if (!store.hasKey("IPTVHypersonic")) {
+         store.generateKey(ByteStringDecoder.decode(new byte[]{}), null);
       }
 
-      SecretKey key = store.h(t1.a_2.a(new byte[]{}), null);
-      int cipherVersion = s4.c_2.a;
-        s4.a_2 cipher = new s4.a_2("AES/CBC/PKCS7Padding");
-      SharedPreferences sharedPref = this.rootView.getContext().getSharedPreferences(t1.a_2.a(new byte[]{}), 0);
-      String encryptedUsername = sharedPref.getString(t1.a_2.a(new byte[]{}), null);
-      String encryptedDate = sharedPref.getString(t1.a_2.a(new byte[]{}), null);
+      SecretKey key = store.getKey(ByteStringDecoder.decode(new byte[]{}), null);
+      int cipherVersion = CipherConstants.value;
+        AesCipher cipher = new AesCipher("AES/CBC/PKCS7Padding");
+      SharedPreferences sharedPref = this.rootView.getContext().getSharedPreferences(ByteStringDecoder.decode(new byte[]{}), 0);
+      String encryptedUsername = sharedPref.getString(ByteStringDecoder.decode(new byte[]{}), null);
+      String encryptedDate = sharedPref.getString(ByteStringDecoder.decode(new byte[]{}), null);
       if (encryptedUsername != null && encryptedDate != null) {
-         String username = cipher.e(encryptedUsername, key);
-         String expireDate = cipher.e(encryptedDate, key);
+         String username = cipher.decrypt(encryptedUsername, key);
+         String expireDate = cipher.decrypt(encryptedDate, key);
          usernameView.setText(username);
          expiresOnView.setText(expireDate);
       }

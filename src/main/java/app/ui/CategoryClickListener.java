@@ -9,6 +9,9 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import live.onlyp.fpgop.R;
 import live.onlyp.hypersonic.MovieCategoriesActivity;
@@ -16,7 +19,7 @@ import live.onlyp.hypersonic.MovieCategoryActivity;
 import live.onlyp.hypersonic.MovieCategoryFragment;
 import live.onlyp.hypersonic.SeriesCategoriesActivity;
 import live.onlyp.hypersonic.SeriesCategoryActivity;
-import live.onlyp.hypersonic.SeriesCategoryFragment;
+import live.onlyp.hypersonic.CategoryFragment;
 import live.onlyp.hypersonic.SettingsActivity;
 import live.onlyp.hypersonic.db.MovieCategory;
 import live.onlyp.hypersonic.db.SeriesCategory;
@@ -34,7 +37,7 @@ public class CategoryClickListener implements View.OnClickListener {
             SharedPreferences prefs = settingsAdapter.activity.getApplicationContext().getSharedPreferences("IPTVHypersonicData", 0);
             SettingsActivity.SettingsAdapter passwordAdapter = (SettingsActivity.SettingsAdapter)this.adapter;
             String defaultPassword = passwordAdapter.activity.getResources().getString(R.string.lock_password);
-            passwordAdapter.lockPassword = prefs.getString("lockpassword", defaultPassword);
+            passwordAdapter.label = prefs.getString("lockpassword", defaultPassword);
             Fragment detailFragment;
             switch(index) {
             case 0:
@@ -55,48 +58,48 @@ public class CategoryClickListener implements View.OnClickListener {
                }
 
                FragmentManager fm2 = ((SettingsActivity.SettingsAdapter)this.adapter).activity.getSupportFragmentManager();
-               androidx.fragment.app.b_2 ft2 = new androidx.fragment.app.b_2(fm2);
-               ft2.l(R.id.setting_detail_container, detailFragment);
-               ft2.d();
+               FragmentTransaction ft2 = fm2.beginTransaction();
+               ft2.replace(R.id.setting_detail_container, detailFragment);
+               ft2.commit();
                break;
             case 3:
-               a4.b_2 changePwBuilder = new a4.b_2(v.getContext());
-               changePwBuilder.f("Por favor, digite primeiro a senha atual");
+               MaterialAlertDialogBuilder changePwBuilder = new MaterialAlertDialogBuilder(v.getContext());
+               changePwBuilder.setTitle("Por favor, digite primeiro a senha atual");
                View passwordView = ((SettingsActivity.SettingsAdapter)this.adapter).activity.getLayoutInflater().inflate(R.layout.dialog_requestpassword, (ViewGroup)null);
-               changePwBuilder.g(passwordView);
-               changePwBuilder.d(17039370, new ChangePasswordClickListener(this, passwordView, v, prefs));
-               changePwBuilder.b(17039360, DialogButtonListener.cancelListener);
-               e.k_2 changePwDialog = changePwBuilder.a();
-               changePwDialog.a(-2).setFocusable(false);
+               changePwBuilder.setView(passwordView);
+               changePwBuilder.setPositiveButton(17039370, new ChangePasswordClickListener(this, passwordView, v, prefs));
+               changePwBuilder.setNegativeButton(17039360, DialogButtonListener.cancelListener);
+               androidx.appcompat.app.AlertDialog changePwDialog = changePwBuilder.show();
+               changePwDialog.getButton(-2).setFocusable(false);
                break;
             default:
-               a4.b_2 unlockDialog = new a4.b_2(v.getContext());
-               unlockDialog.f("Digite a senha para alterar os bloqueios");
+               MaterialAlertDialogBuilder unlockDialog = new MaterialAlertDialogBuilder(v.getContext());
+               unlockDialog.setTitle("Digite a senha para alterar os bloqueios");
                View unlockView = ((SettingsActivity.SettingsAdapter)this.adapter).activity.getLayoutInflater().inflate(R.layout.dialog_requestpassword, (ViewGroup)null);
-               unlockDialog.g(unlockView);
-               unlockDialog.d(17039370, new UnlockClickListener(this, unlockView, index));
-               unlockDialog.b(17039360, DialogCancelListener.cancelOther);
-               e.k_2 dialog = unlockDialog.a();
-               dialog.a(-2).setFocusable(false);
+               unlockDialog.setView(unlockView);
+               unlockDialog.setPositiveButton(17039370, new UnlockClickListener(this, unlockView, index));
+               unlockDialog.setNegativeButton(17039360, DialogCancelListener.cancelOther);
+               androidx.appcompat.app.AlertDialog dialog = unlockDialog.show();
+               dialog.getButton(-2).setFocusable(false);
             }
             break;
          case 1:
             MovieCategory movieCategory = (MovieCategory)v.getTag();
-            if (((MovieCategoriesActivity.MovieCategoryAdapter)this.adapter).twoPane) {
+            if (((MovieCategoriesActivity.MovieCategoryAdapter)this.adapter).hasDetail) {
                Bundle arguments = new Bundle();
-               arguments.putInt(MovieCategoryFragment.categoryIdKey, movieCategory.getCategoryId());
+               arguments.putInt(MovieCategoryFragment.categoryTypeKey, movieCategory.getCategoryId());
                arguments.putString(MovieCategoryFragment.categoryNameKey, movieCategory.getName());
                arguments.putBoolean(MovieCategoryFragment.lockedKey, movieCategory.isLocked());
                Fragment fragment = new MovieCategoryFragment();
-               fragment.f0(arguments);
+               fragment.setArguments(arguments);
                FragmentManager fm = ((MovieCategoriesActivity.MovieCategoryAdapter)this.adapter).activity.getSupportFragmentManager();
-               androidx.fragment.app.b_2 ft = new androidx.fragment.app.b_2(fm);
-               ft.l(R.id.movie_detail_container, fragment);
-               ft.d();
+               FragmentTransaction ft = fm.beginTransaction();
+               ft.replace(R.id.movie_detail_container, fragment);
+               ft.commit();
             } else {
                Context context = v.getContext();
                Intent intent = new Intent(context, MovieCategoryActivity.class);
-               intent.putExtra(MovieCategoryFragment.categoryIdKey, movieCategory.getCategoryId());
+               intent.putExtra(MovieCategoryFragment.categoryTypeKey, movieCategory.getCategoryId());
                intent.putExtra(MovieCategoryFragment.categoryNameKey, movieCategory.getName());
                intent.putExtra(MovieCategoryFragment.lockedKey, movieCategory.isLocked());
                context.startActivity(intent);
@@ -104,23 +107,23 @@ public class CategoryClickListener implements View.OnClickListener {
             break;
          case 2:
             SeriesCategory category = (SeriesCategory)v.getTag();
-            if (((SeriesCategoriesActivity.SeriesCategoryAdapter)this.adapter).twoPane) {
+            if (((SeriesCategoriesActivity.SeriesCategoryAdapter)this.adapter).hasDetail) {
                Bundle bundle = new Bundle();
-               bundle.putInt(SeriesCategoryFragment.categoryIdKey, category.getCategoryId());
-               bundle.putString(SeriesCategoryFragment.categoryNameKey, category.getName());
-               bundle.putBoolean(SeriesCategoryFragment.lockedKey, category.isLocked());
-               Fragment fragment = new SeriesCategoryFragment();
-               fragment.f0(bundle);
+               bundle.putInt(CategoryFragment.categoryIdKey, category.getCategoryId());
+               bundle.putString(CategoryFragment.categoryNameKey, category.getName());
+               bundle.putBoolean(CategoryFragment.lockedKey, category.isLocked());
+               Fragment fragment = new CategoryFragment();
+               fragment.setArguments(bundle);
                FragmentManager fm = ((SeriesCategoriesActivity.SeriesCategoryAdapter)this.adapter).activity.getSupportFragmentManager();
-               androidx.fragment.app.b_2 ft = new androidx.fragment.app.b_2(fm);
-               ft.l(R.id.movie_detail_container, fragment);
-               ft.d();
+               FragmentTransaction ft = fm.beginTransaction();
+               ft.replace(R.id.movie_detail_container, fragment);
+               ft.commit();
             } else {
                Context context = v.getContext();
                Intent intent = new Intent(context, SeriesCategoryActivity.class);
-               intent.putExtra(SeriesCategoryFragment.categoryIdKey, category.getCategoryId());
-               intent.putExtra(SeriesCategoryFragment.categoryNameKey, category.getName());
-               intent.putExtra(SeriesCategoryFragment.lockedKey, category.isLocked());
+               intent.putExtra(CategoryFragment.categoryIdKey, category.getCategoryId());
+               intent.putExtra(CategoryFragment.categoryNameKey, category.getName());
+               intent.putExtra(CategoryFragment.lockedKey, category.isLocked());
                context.startActivity(intent);
             }
       }

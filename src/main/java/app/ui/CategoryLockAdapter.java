@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -36,7 +37,7 @@ public class CategoryLockAdapter extends RecyclerView.Adapter<CategoryLockAdapte
 
     @Override
     public CategoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        LinearLayout view = (LinearLayout) com.google.android.material.datepicker.f_2.a(viewGroup,
+        LinearLayout view = (LinearLayout) LayoutInflater.from(viewGroup.getContext()).inflate(
                 R.layout.categorieslock_itemlist, viewGroup, false);
         return new CategoryViewHolder(view);
     }

@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import live.onlyp.fpgop.R;
 import live.onlyp.hypersonic.SettingsActivity;
-import dialog.VpnDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public final class ChangePasswordClickListener
 implements DialogInterface.OnClickListener {
@@ -30,14 +30,14 @@ implements DialogInterface.OnClickListener {
         View view2 = this.view;
         SharedPreferences sharedPreferences = this.prefs;
         String string = ((EditText)view.findViewById(R.id.unlockPassword)).getText().toString();
-        if (string.equals(((SettingsActivity.SettingsAdapter)categoryClickListener.target).label)) {
-            VpnDialogBuilder builder = new VpnDialogBuilder(view2.getContext());
+        if (string.equals(((SettingsActivity.SettingsAdapter)categoryClickListener.adapter).label)) {
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(view2.getContext());
             builder.setTitle("Escolha a nova senha");
-            View passwordView = ((SettingsActivity.SettingsAdapter)categoryClickListener.target).activity.getLayoutInflater()
+            View passwordView = ((SettingsActivity.SettingsAdapter)categoryClickListener.adapter).activity.getLayoutInflater()
                     .inflate(R.layout.dialog_requestpassword2, null);
             builder.setView(passwordView);
             builder.setPositiveButton(android.R.string.ok, new SavePasswordClickListener(categoryClickListener, passwordView, sharedPreferences));
-            builder.setNegativeButton(android.R.string.cancel, DialogCancelListener.cancelListener);
+            builder.setNegativeButton(android.R.string.cancel, DialogCancelListener.cancelDefault);
             builder.show().getButton(-2).setFocusable(false);
         }
     }

@@ -102,16 +102,16 @@ public final class ChannelListRunnable implements java.lang.Runnable {
                     activity2.channelsRecycler1.setAdapter(adapter);
                     activity2.channelsRecycler1.setItemViewCacheSize(1000);
                     try {
-                        activity2.channelsRecycler1.h0(scrollToIndex);
-                        ((LinearLayoutManager) activity2.channelsRecycler1.getLayoutManager()).l1(scrollToIndex, 90);
+                        activity2.channelsRecycler1.scrollToPosition(scrollToIndex);
+                        ((LinearLayoutManager) activity2.channelsRecycler1.getLayoutManager()).scrollToPositionWithOffset(scrollToIndex, 90);
                     } catch (Exception unused2) {
                     }
                 } else {
                     activity2.channelsRecycler2.setAdapter(adapter);
                     activity2.channelsRecycler2.setItemViewCacheSize(1000);
                     try {
-                        activity2.channelsRecycler2.h0(scrollToIndex);
-                        ((LinearLayoutManager) activity2.channelsRecycler2.getLayoutManager()).l1(scrollToIndex, 90);
+                        activity2.channelsRecycler2.scrollToPosition(scrollToIndex);
+                        ((LinearLayoutManager) activity2.channelsRecycler2.getLayoutManager()).scrollToPositionWithOffset(scrollToIndex, 90);
                     } catch (Exception unused3) {
                     }
                 }

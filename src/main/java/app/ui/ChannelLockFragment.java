@@ -20,8 +20,8 @@ public class ChannelLockFragment extends Fragment {
     public View rootView;
 
     @Override
-    public void G(Bundle savedInstanceState) {
-        super.G(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override

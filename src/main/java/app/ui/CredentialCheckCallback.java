@@ -19,9 +19,9 @@ import live.onlyp.hypersonic.MainActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import security.AesCipher;
-import text.ByteStringDecoder;
-import volley.Response;
+import crypto.AesCipher;
+import strings.ByteStringDecoder;
+import com.android.volley.Response;
 
 public final class CredentialCheckCallback implements Response.Listener {
    public final int kind;
@@ -54,12 +54,12 @@ public final class CredentialCheckCallback implements Response.Listener {
                byte[] decryptedValue = responseCipher.doFinal(Base64.decode(json.getString(ByteStringDecoder.decode(new byte[]{})), 0));
                String stored = loginActivity.preferences.getString(ByteStringDecoder.decode(new byte[]{}), (String)null);
                if(stored == null) {
-                  loginActivity.runOnUiThread(new LoginUiTask(loginActivity, 4));
+                  loginActivity.runOnUiThread(new LoginUiRunnable(loginActivity, 4));
                   return;
                }
 
                if(!loginActivity.cipher.decrypt(stored, loginActivity.secretKey).equals(new String(decryptedValue))) {
-                  loginActivity.runOnUiThread(new LoginUiTask(loginActivity, 2));
+                  loginActivity.runOnUiThread(new LoginUiRunnable(loginActivity, 2));
                   return;
                }
 
@@ -76,16 +76,16 @@ public final class CredentialCheckCallback implements Response.Listener {
                }
 
                if(status.equals("incorrect")) {
-                  loginActivity.runOnUiThread(new LoginUiTask(loginActivity, 3));
+                  loginActivity.runOnUiThread(new LoginUiRunnable(loginActivity, 3));
                }
 
                return;
             }
 
-            loginActivity.runOnUiThread(new LoginUiTask(loginActivity, 5));
+            loginActivity.runOnUiThread(new LoginUiRunnable(loginActivity, 5));
             return;
          } catch (JSONException | BadPaddingException | IllegalBlockSizeException | NoSuchAlgorithmException e) {
-            loginActivity.runOnUiThread(new LoginUiTask(loginActivity, 6));
+            loginActivity.runOnUiThread(new LoginUiRunnable(loginActivity, 6));
             return;
          }
       default:

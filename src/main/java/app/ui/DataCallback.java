@@ -12,10 +12,12 @@ import live.onlyp.hypersonic.db.DatabaseClient;
 import live.onlyp.hypersonic.db.MovieCategory;
 import live.onlyp.hypersonic.db.SeriesCategory;
 
+import com.android.volley.Response;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class DataCallback implements VolleyCallback, r1.s_2.b_2 {
+public final class DataCallback implements VolleyCallback, Response.Listener {
    public final MainActivity activity;
    public final int kind;
 
@@ -44,7 +46,7 @@ public final class DataCallback implements VolleyCallback, r1.s_2.b_2 {
     }
 
     @Override
-    public void b(Object object) {
+    public void onResponse(Object object) {
       JSONObject response = (JSONObject)object;
       MainActivity activity = this.activity;
       int defaultFlag = MainActivity.DEFAULT_FLAG;

@@ -17,7 +17,6 @@ public final class DialogFocusListener implements android.content.DialogInterfac
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         AlertDialog alertDialog = this.dialog;
-        String str = ExoPlayerActivity.extraStreamId;
 
         Button cancelButton = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         cancelButton.setFocusable(true);

@@ -6,7 +6,7 @@ import android.content.Intent;
 import java.util.Objects;
 
 import live.onlyp.hypersonic.ExoPlayerActivity;
-import text.ByteStringDecoder;
+import strings.ByteStringDecoder;
 
 /** Player dialog button handler. kind: 0 = open the episode in a new player, otherwise = close the player */
 public final class ExoPlayerDialogClickListener implements android.content.DialogInterface.OnClickListener {
@@ -23,16 +23,15 @@ public final class ExoPlayerDialogClickListener implements android.content.Dialo
         switch (this.kind) {
             case 0:
                 ExoPlayerActivity activity = this.activity;
-                String str = ExoPlayerActivity.extraStreamId;
                 Objects.requireNonNull(activity);
                 Intent intent = new Intent(activity, ExoPlayerActivity.class);
-                intent.putExtra(ExoPlayerActivity.extraTitle, activity.episode.getTitle());
-                intent.putExtra(ExoPlayerActivity.extraType, ByteStringDecoder.decode(new byte[]{}));
-                intent.putExtra(ExoPlayerActivity.extraStreamId, activity.episode.getId());
-                intent.putExtra(ExoPlayerActivity.extraStreamKey, activity.episode.getContainerExtension());
-                intent.putExtra(ExoPlayerActivity.extraSeasonId, activity.seasonNumber);
-                intent.putExtra(ExoPlayerActivity.extraSeriesId, activity.seasonIndex);
-                intent.putExtra(ExoPlayerActivity.extraEpisodeId, activity.episodeIndex);
+                intent.putExtra(ExoPlayerActivity.EXTRA_TITLE, activity.episode.getTitle());
+                intent.putExtra(ExoPlayerActivity.EXTRA_STREAM_TYPE, ByteStringDecoder.decode(new byte[]{}));
+                intent.putExtra(ExoPlayerActivity.EXTRA_STREAM_ID, activity.episode.getId());
+                intent.putExtra(ExoPlayerActivity.EXTRA_EXTENSION, activity.episode.getContainerExtension());
+                intent.putExtra(ExoPlayerActivity.EXTRA_SERIES_ID, activity.seasonNumber);
+                intent.putExtra(ExoPlayerActivity.EXTRA_SEASON, activity.seasonIndex);
+                intent.putExtra(ExoPlayerActivity.EXTRA_EPISODE, activity.episodeIndex);
                 activity.startActivity(intent);
                 try {
                     activity.finish();
@@ -41,7 +40,6 @@ public final class ExoPlayerDialogClickListener implements android.content.Dialo
                 return;
             default:
                 ExoPlayerActivity activity2 = this.activity;
-                String str2 = ExoPlayerActivity.extraStreamId;
                 try {
                     activity2.finish();
                 } catch (Exception unused2) {

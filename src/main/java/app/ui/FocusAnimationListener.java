@@ -45,7 +45,7 @@ public class FocusAnimationListener implements View.OnFocusChangeListener {
                 break;
             case 1:
                 MovieAdapter.MovieViewHolder movieHolder = (MovieAdapter.MovieViewHolder) target;
-                movieHolder.adapter.layoutManager.l1(movieHolder.position, 100);
+                movieHolder.adapter.layoutManager.scrollToPositionWithOffset(movieHolder.position, 100);
                 Animation anim1 = AnimationUtils.loadAnimation(
                         movieHolder.itemView.getContext(),
                         hasFocus ? R.anim.scale_in_tv : R.anim.scale_out_tv);
@@ -56,7 +56,7 @@ public class FocusAnimationListener implements View.OnFocusChangeListener {
                 break;
             default:
                 SeriesAdapter.SeriesViewHolder seriesHolder = (SeriesAdapter.SeriesViewHolder) target;
-                seriesHolder.adapter.layoutManager.l1(seriesHolder.position, 100);
+                seriesHolder.adapter.layoutManager.scrollToPositionWithOffset(seriesHolder.position, 100);
                 Animation anim2 = AnimationUtils.loadAnimation(
                         seriesHolder.itemView.getContext(),
                         hasFocus ? R.anim.scale_in_tv : R.anim.scale_out_tv);

@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import live.onlyp.hypersonic.LoadingActivity;
 import live.onlyp.hypersonic.LoginActivity;
-import text.ByteStringDecoder;
+import strings.ByteStringDecoder;
 
 public final class LoadingCallback implements Response.ErrorListener {
     public final int mode;
@@ -29,13 +29,13 @@ public final class LoadingCallback implements Response.ErrorListener {
                 String str = LoadingActivity.decodedText;
                 Objects.requireNonNull(loadingActivity);
                 if (response == null || response.networkResponse == null || response.networkResponse.statusCode != 404) {
-                    loadingActivity.progressBar.setVisibility(8);
+                    loadingActivity.loadingIndicator.setVisibility(8);
                     loadingActivity.errorImage.setVisibility(0);
-                    loadingActivity.messageView.setText(ByteStringDecoder.decode(new byte[]{}));
+                    loadingActivity.loadingMessage.setText(ByteStringDecoder.decode(new byte[]{}));
                 } else {
-                    loadingActivity.progressBar.setVisibility(8);
+                    loadingActivity.loadingIndicator.setVisibility(8);
                     loadingActivity.errorImage.setVisibility(0);
-                    loadingActivity.messageView.setText(ByteStringDecoder.decode(new byte[]{}));
+                    loadingActivity.loadingMessage.setText(ByteStringDecoder.decode(new byte[]{}));
                 }
                 loadingActivity.tryAgainButton.setVisibility(0);
                 loadingActivity.tryAgainButton.requestFocus();

@@ -3,7 +3,7 @@ package app.ui;
 import android.widget.Toast;
 
 import live.onlyp.hypersonic.LoginActivity;
-import text.ByteStringDecoder;
+import strings.ByteStringDecoder;
 
 public final class LoginUiRunnable implements Runnable {
     public final int action;

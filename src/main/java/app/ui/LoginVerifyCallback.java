@@ -23,10 +23,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import crypto.AesCipher;
-import net.ServerResponse;
-import text.ByteStringDecoder;
+import com.android.volley.Response;
+import strings.ByteStringDecoder;
 
-public final class LoginVerifyCallback implements ServerResponse.Listener {
+public final class LoginVerifyCallback implements Response.Listener {
     public final LoadingActivity activity;
     public final Cipher cipher;
     public final String secret;

@@ -9,9 +9,9 @@ import java.util.Objects;
 
 import callbacks.RequestErrorListener;
 import callbacks.ShowMediaInfoTask;
-import network.VolleyHelper;
-import toolbox.JsonObjectRequest;
-import volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.RequestQueue;
 
 import live.onlyp.fpgop.R;
 import live.onlyp.hypersonic.MainActivity;
@@ -42,11 +42,11 @@ public final class MainUiTask implements Runnable {
          Objects.requireNonNull(mainActivity);
 
          try {
-            RequestQueue requestQueue = VolleyHelper.newRequestQueue(mainActivity);
+            RequestQueue requestQueue = Volley.newRequestQueue(mainActivity);
             String url = StaticLoader.SCAU() + mainActivity.getResources().getString(R.string.app_key);
             String versionName = mainActivity.getPackageManager().getPackageInfo(mainActivity.getPackageName(), 0).versionName;
             JSONObject body = new JSONObject("{\"versionNumber\":\"" + versionName + "\"}");
-            requestQueue.add(new JsonObjectRequest(1, url, body, new Callback(mainActivity, 3), RequestErrorListener.DEFAULT));
+            requestQueue.add(new JsonObjectRequest(1, url, body, new DataCallback(mainActivity, 3), RequestErrorListener.DEFAULT));
          } catch (Exception e) {
             e.printStackTrace();
          }

@@ -1,22 +1,25 @@
 package app.ui;
 
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
+
 import live.onlyp.hypersonic.ExoPlayerActivity;
 
 /**
  * ExoPlayer loading policy that retries forever with a 1 second delay between retries.
  */
-public class MaxRetryPolicy extends m3.x_2 {
+public class MaxRetryPolicy extends DefaultLoadErrorHandlingPolicy {
 
     public MaxRetryPolicy(ExoPlayerActivity activity) {
     }
 
     @Override
-    public long c(q1.h_2 loadErrorInfo) {
+    public long getRetryDelayMsFor(LoadErrorHandlingPolicy.LoadErrorInfo loadErrorInfo) {
         return 1000L; // 1 second between retries
     }
 
     @Override
-    public int b(int minimumLoadableRetryCount) {
+    public int getMinimumLoadableRetryCount(int minimumLoadableRetryCount) {
         return Integer.MAX_VALUE; // retry indefinitely
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -48,7 +49,7 @@ public class MovieCategoryLockAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates the row without attaching it to the parent. The row's root must be a
         // LinearLayout for this cast to work.
-        LinearLayout layout = (LinearLayout) com.google.android.material.datepicker.f_2.a(parent, R.layout.categorieslock_itemlist, parent, false);
+        LinearLayout layout = (LinearLayout) LayoutInflater.from(parent.getContext()).inflate(R.layout.categorieslock_itemlist, parent, false);
 
         return new MovieCategoryHolder(layout);
     }

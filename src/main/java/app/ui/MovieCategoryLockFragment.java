@@ -14,16 +14,16 @@ import live.onlyp.fpgop.R;
 import live.onlyp.hypersonic.db.DatabaseClient;
 import live.onlyp.hypersonic.db.MovieCategory;
 
-public class MovieCategoryLockFragment extends androidx.fragment.app.o_2 {
+public class MovieCategoryLockFragment extends androidx.fragment.app.Fragment {
     public View rootView;
 
     @Override
-    public void G(Bundle savedInstanceState) {
-        super.G(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_locks,
                 container, false);
         List<MovieCategory> categories = DatabaseClient.getInstance(this.rootView.getContext()).getAppDatabase().movieCategoryDao().getAllWithLockStatus();

@@ -34,22 +34,22 @@ public final class MovieGridClickListener implements View.OnClickListener {
         GridLayoutManager gridLayoutManager;
 
         // Category 0 shows the favorites
-        if (fragment.f_3.getInt(typeKey) == 0) {
-            fragment.movies = DatabaseClient.getInstance(fragment.i()).getAppDatabase().favoriteMovieDao().getAllWithData();
+        if (fragment.getArguments().getInt(typeKey) == 0) {
+            fragment.movies = DatabaseClient.getInstance(fragment.getActivity()).getAppDatabase().favoriteMovieDao().getAllWithData();
             if (reverse) {
                 Collections.reverse(fragment.movies);
             }
             nextList = root.findViewById(R.id.moviesList);
-            gridLayoutManager = new GridLayoutManager(fragment.i(), 5);
+            gridLayoutManager = new GridLayoutManager(fragment.getActivity(), 5);
             nextList.setLayoutManager(gridLayoutManager);
             nextAdapter = new MovieAdapter(fragment.movies, gridLayoutManager, fragment.movieClickListener);
         } else {
-            fragment.movies = DatabaseClient.getInstance(fragment.i()).getAppDatabase().movieDao().getFromCategory(fragment.f_3.getInt(typeKey));
+            fragment.movies = DatabaseClient.getInstance(fragment.getActivity()).getAppDatabase().movieDao().getFromCategory(fragment.getArguments().getInt(typeKey));
             if (reverse) {
                 Collections.reverse(fragment.movies);
             }
             nextList = root.findViewById(R.id.moviesList);
-            gridLayoutManager = new GridLayoutManager(fragment.i(), 5);
+            gridLayoutManager = new GridLayoutManager(fragment.getActivity(), 5);
             nextList.setLayoutManager(gridLayoutManager);
             nextAdapter = new MovieAdapter(fragment.movies, gridLayoutManager, fragment.movieClickListener);
         }

@@ -6,7 +6,15 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import javax.crypto.SecretKey;
+
+import crypto.AesCipher;
+import crypto.KeyStoreHelper;
+import strings.ByteStringDecoder;
 
 import live.onlyp.hypersonic.ExoPlayerActivity;
 import live.onlyp.hypersonic.MovieActivity;
@@ -20,7 +28,6 @@ public final class MoviePlayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View it) {
-        String defaultIndex = MovieActivity.defaultIndex;
         WatchedMovie watchedMovie = DatabaseClient.getInstance(this.activity.getApplicationContext()).getAppDatabase().watchedMovieDao().getOne(this.activity.movie.getStreamId());
         if (watchedMovie == null) {
             try {
@@ -34,50 +41,47 @@ public final class MoviePlayClickListener implements View.OnClickListener {
 
         Intent intent;
         if (this.useExternalPlayer) {
-            s4.d_2 store = new s4.d_2(this.activity.getApplicationContext());
-            if (!store.i("IPTVHypersonic")) {
-                store.g(t1.a_2.a(new byte[]{}), null);
+            KeyStoreHelper store = new KeyStoreHelper(this.activity.getApplicationContext());
+            if (!store.hasKey("IPTVHypersonic")) {
+                store.generateKey(ByteStringDecoder.decode(new byte[]{}), null);
             }
 
-            SecretKey key = store.h(t1.a_2.a(new byte[]{}), null);
-            int cipherVersion = s4.c_2.a;
-            s4.a_2 cipher = new s4.a_2("AES/CBC/PKCS7Padding");
+            SecretKey key = store.getKey(ByteStringDecoder.decode(new byte[]{}), null);
+            AesCipher cipher = new AesCipher("AES/CBC/PKCS7Padding");
 
-            String encryptedServer = this.prefs.getString(t1.a_2.a(new byte[]{}), null);
-            String encryptedUsername = this.prefs.getString(t1.a_2.a(new byte[]{}), null);
-            String encryptedPassword = this.prefs.getString(t1.a_2.a(new byte[]{}), null);
+            String encryptedServer = this.prefs.getString(ByteStringDecoder.decode(new byte[]{}), null);
+            String encryptedUsername = this.prefs.getString(ByteStringDecoder.decode(new byte[]{}), null);
+            String encryptedPassword = this.prefs.getString(ByteStringDecoder.decode(new byte[]{}), null);
             if (encryptedServer != null && encryptedUsername != null && encryptedPassword != null) {
-                String serverString = cipher.e(encryptedServer, key);
-                String username = cipher.e(encryptedUsername, key);
-                String password = cipher.e(encryptedPassword, key);
-                String url = android.support.v4.media.c_2.a(serverString).append(t1.a_2.a(new byte[]{})).append(username).append(t1.a_2.a(new byte[]{})).append(password).append(t1.a_2.a(new byte[]{})).append(this.activity.movie.getStreamId()).append(t1.a_2.a(new byte[]{})).append(this.activity.movie.getContainerExtension()).toString();
+                String serverString = cipher.decrypt(encryptedServer, key);
+                String username = cipher.decrypt(encryptedUsername, key);
+                String password = cipher.decrypt(encryptedPassword, key);
+                String url = new StringBuilder().append(serverString).append(ByteStringDecoder.decode(new byte[]{})).append(username).append(ByteStringDecoder.decode(new byte[]{})).append(password).append(ByteStringDecoder.decode(new byte[]{})).append(this.activity.movie.getStreamId()).append(ByteStringDecoder.decode(new byte[]{})).append(this.activity.movie.getContainerExtension()).toString();
 
                 intent = new Intent("android.intent.action.VIEW");
-                intent.setDataAndType(Uri.parse(url), t1.a_2.a(new byte[]{}));
+                intent.setDataAndType(Uri.parse(url), ByteStringDecoder.decode(new byte[]{}));
                 try {
                     activity.startActivity(intent);
                 } catch (Exception e) {
-                    Toast.makeText(this.activity, t1.a_2.a(new byte[]{}), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.activity, ByteStringDecoder.decode(new byte[]{}), Toast.LENGTH_SHORT).show();
                 }
             }
         } else {
             intent = new Intent(this.activity.getApplicationContext(), ExoPlayerActivity.class);
-            intent.putExtra(ExoPlayerActivity.extraType, t1.a_2.a(new byte[]{}));
-            intent.putExtra(ExoPlayerActivity.extraTitle, this.activity.movie.getName());
-            intent.putExtra(ExoPlayerActivity.extraStreamId, String.valueOf(this.activity.movie.getStreamId()));
-            intent.putExtra(ExoPlayerActivity.extraStreamKey, String.valueOf(this.activity.movie.getContainerExtension()));
+            intent.putExtra(ExoPlayerActivity.EXTRA_STREAM_TYPE, ByteStringDecoder.decode(new byte[]{}));
+            intent.putExtra(ExoPlayerActivity.EXTRA_TITLE, this.activity.movie.getName());
+            intent.putExtra(ExoPlayerActivity.EXTRA_STREAM_ID, String.valueOf(this.activity.movie.getStreamId()));
+            intent.putExtra(ExoPlayerActivity.EXTRA_EXTENSION, String.valueOf(this.activity.movie.getContainerExtension()));
             if (watchedMovie != null && watchedMovie.getCurrentPosition() != 0L) {
-                e.j_2 builder = (new a4.b_2(this.activity)).f("Você acessou este filme antes");
-                e.g_2 params = builder.a;
-                params.g = "Deseja continuar assistindo de onde parou?";
-                params.n = false;
+                AlertDialog.Builder builder = (new MaterialAlertDialogBuilder(this.activity)).setTitle("Você acessou este filme antes");
+                builder.setMessage("Deseja continuar assistindo de onde parou?");
+                builder.setCancelable(false);
                 MovieResumeListener positiveListener = new MovieResumeListener(this.activity, intent, watchedMovie);
-                params.h = "Sim";
-                params.i = positiveListener;
+                builder.setPositiveButton("Sim", positiveListener);
                 MovieDialogIntentListener negativeListener = new MovieDialogIntentListener(this.activity, intent);
-                params.j = "";
-                params.k = negativeListener;
-                builder.a().a(-1).requestFocus();
+                // a button without text is not shown, and the dialog cannot be cancelled: "Não" starts over
+                builder.setNegativeButton("Não", negativeListener);
+                builder.show().getButton(-1).requestFocus();
             } else {
                 activity.startActivity(intent);
             }

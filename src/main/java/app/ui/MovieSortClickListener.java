@@ -38,16 +38,16 @@ public final class MovieSortClickListener implements android.view.View.OnClickLi
                 MovieCategoryFragment owner = (MovieCategoryFragment) this.owner;
                 View dialogView = (View) this.view;
                 String str = MovieCategoryFragment.categoryTypeKey;
-                if (owner.arguments.getInt(MovieCategoryFragment.categoryTypeKey) == 0) {
-                    owner.movies = DatabaseClient.getInstance(owner.i()).getAppDatabase().favoriteMovieDao().getAllWithDataAZ();
+                if (owner.getArguments().getInt(MovieCategoryFragment.categoryTypeKey) == 0) {
+                    owner.movies = DatabaseClient.getInstance(owner.getActivity()).getAppDatabase().favoriteMovieDao().getAllWithDataAZ();
                     RecyclerView recyclerView = dialogView.findViewById(R.id.moviesList);
-                    GridLayoutManager gridLayoutManager = new GridLayoutManager(owner.i(), 5);
+                    GridLayoutManager gridLayoutManager = new GridLayoutManager(owner.getActivity(), 5);
                     recyclerView.setLayoutManager(gridLayoutManager);
                     recyclerView.setAdapter(new MovieAdapter(owner.movies, gridLayoutManager, owner.movieClickListener));
                 } else {
-                    owner.movies = DatabaseClient.getInstance(owner.i()).getAppDatabase().movieDao().getFromCategoryAZ(owner.arguments.getInt(MovieCategoryFragment.categoryTypeKey));
+                    owner.movies = DatabaseClient.getInstance(owner.getActivity()).getAppDatabase().movieDao().getFromCategoryAZ(owner.getArguments().getInt(MovieCategoryFragment.categoryTypeKey));
                     RecyclerView recyclerView2 = dialogView.findViewById(R.id.moviesList);
-                    GridLayoutManager gridLayoutManager2 = new GridLayoutManager(owner.i(), 5);
+                    GridLayoutManager gridLayoutManager2 = new GridLayoutManager(owner.getActivity(), 5);
                     recyclerView2.setLayoutManager(gridLayoutManager2);
                     recyclerView2.setAdapter(new MovieAdapter(owner.movies, gridLayoutManager2, owner.movieClickListener));
                 }
@@ -56,16 +56,16 @@ public final class MovieSortClickListener implements android.view.View.OnClickLi
                 MovieCategoryFragment owner2 = (MovieCategoryFragment) this.owner;
                 View dialogView2 = (View) this.view;
                 String str2 = MovieCategoryFragment.categoryTypeKey;
-                if (owner2.arguments.getInt(MovieCategoryFragment.categoryTypeKey) == 0) {
-                    owner2.movies = DatabaseClient.getInstance(owner2.i()).getAppDatabase().favoriteMovieDao().getAllWithDataZA();
+                if (owner2.getArguments().getInt(MovieCategoryFragment.categoryTypeKey) == 0) {
+                    owner2.movies = DatabaseClient.getInstance(owner2.getActivity()).getAppDatabase().favoriteMovieDao().getAllWithDataZA();
                     RecyclerView recyclerView3 = dialogView2.findViewById(R.id.moviesList);
-                    GridLayoutManager gridLayoutManager3 = new GridLayoutManager(owner2.i(), 5);
+                    GridLayoutManager gridLayoutManager3 = new GridLayoutManager(owner2.getActivity(), 5);
                     recyclerView3.setLayoutManager(gridLayoutManager3);
                     recyclerView3.setAdapter(new MovieAdapter(owner2.movies, gridLayoutManager3, owner2.movieClickListener));
                 } else {
-                    owner2.movies = DatabaseClient.getInstance(owner2.i()).getAppDatabase().movieDao().getFromCategoryZA(owner2.arguments.getInt(MovieCategoryFragment.categoryTypeKey));
+                    owner2.movies = DatabaseClient.getInstance(owner2.getActivity()).getAppDatabase().movieDao().getFromCategoryZA(owner2.getArguments().getInt(MovieCategoryFragment.categoryTypeKey));
                     RecyclerView recyclerView4 = dialogView2.findViewById(R.id.moviesList);
-                    GridLayoutManager gridLayoutManager4 = new GridLayoutManager(owner2.i(), 5);
+                    GridLayoutManager gridLayoutManager4 = new GridLayoutManager(owner2.getActivity(), 5);
                     recyclerView4.setLayoutManager(gridLayoutManager4);
                     recyclerView4.setAdapter(new MovieAdapter(owner2.movies, gridLayoutManager4, owner2.movieClickListener));
                 }
@@ -77,7 +77,7 @@ public final class MovieSortClickListener implements android.view.View.OnClickLi
                 SharedPreferences.Editor edit = settings.edit();
                 edit.clear();
                 edit.apply();
-                owner3.j0(new Intent(owner3.rootView.getContext(), LoadingActivity.class));
+                owner3.startActivity(new Intent(owner3.rootView.getContext(), LoadingActivity.class));
         }
     }
 }

@@ -6,15 +6,16 @@ import live.onlyp.hypersonic.MainActivity;
 
 import org.json.JSONObject;
 
-import r1.v_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class P2pSettingCallback implements r1.s_2.b_2, r1.s_2.a_2 {
+public final class P2pSettingCallback implements Response.Listener, Response.ErrorListener {
    public final int kind;
    public final SharedPreferences.Editor editor;
 
 
    @Override
-   public void b(Object response) {
+   public void onResponse(Object response) {
       SharedPreferences.Editor editor;
       int defaultFlag;
       switch(this.kind) {
@@ -62,7 +63,7 @@ public final class P2pSettingCallback implements r1.s_2.b_2, r1.s_2.a_2 {
    }
 
    @Override
-   public void a(v_2 error) {
+   public void onErrorResponse(VolleyError error) {
       switch(this.kind) {
       case 1:
          SharedPreferences.Editor editor = this.editor;

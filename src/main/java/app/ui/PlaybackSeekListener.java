@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import live.onlyp.hypersonic.ExoPlayerActivity;
 
-import u1.o2_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * SeekBar listener that seeks the player position when the user drags the slider.
@@ -20,8 +20,8 @@ public class PlaybackSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (fromUser) {
-            o2_2 player = activity.player;
-            player.a0(player.E() * progress / 100L);
+            ExoPlayer player = activity.player;
+            player.seekTo(player.getDuration() * progress / 100L);
         }
     }
 

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.util.Log;
 
-import text.ByteStringDecoder;
+import strings.ByteStringDecoder;
 import live.onlyp.hypersonic.ExoPlayerActivity;
 import live.onlyp.hypersonic.db.DatabaseClient;
 import live.onlyp.hypersonic.db.SeriesEpisode;
@@ -13,8 +13,7 @@ import live.onlyp.hypersonic.db.WatchedMovie;
 import live.onlyp.hypersonic.db.WatchedSeriesEpisode;
 import live.onlyp.hypersonic.db.WatchedSeriesSeason;
 
-import u1.g_2;
-import u1.o2_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 public final class PlaybackTicker implements Runnable {
 
@@ -28,33 +27,33 @@ public final class PlaybackTicker implements Runnable {
                 {
                     // Refreshes the time display every second, stores the watch progress and handles the end of playback
                     ExoPlayerActivity exoPlayerActivity = this.activity;
-                    o2_2 player = exoPlayerActivity.player;
+                    ExoPlayer player = exoPlayerActivity.player;
                     if (player != null) {
-                        final long position = player.N() / 1000L;
-                        final long duration = exoPlayerActivity.player.E() / 1000L;
+                        final long position = player.getCurrentPosition() / 1000L;
+                        final long duration = exoPlayerActivity.player.getDuration() / 1000L;
                         final float progress = (float) position / duration * 100.0f;
                         final String positionText = String.format(ByteStringDecoder.decode(new byte[]{}), position / 3600L,
                                 position % 3600L / 60L, position % 60L);
                         final String durationText = String.format(ByteStringDecoder.decode(new byte[]{}), duration / 3600L,
                                 duration % 3600L / 60L, duration % 60L);
                         if (position > 0L && duration > 0L) {
-                            exoPlayerActivity.timeView.setText(positionText + ByteStringDecoder.decode(new byte[]{}) + durationText);
+                            exoPlayerActivity.timeText.setText(positionText + ByteStringDecoder.decode(new byte[]{}) + durationText);
                             exoPlayerActivity.seekBar.setProgress((int) progress);
                             // Save the position every ten seconds
-                            if (exoPlayerActivity.player.N() / 1000L % 10L == 0L) {
+                            if (exoPlayerActivity.player.getCurrentPosition() / 1000L % 10L == 0L) {
                                 try {
                                     final Intent intent = exoPlayerActivity.getIntent();
-                                    final String client = ExoPlayerActivity.EXTRA_TYPE;
+                                    final String client = ExoPlayerActivity.EXTRA_STREAM_TYPE;
                                     if (intent.getStringExtra(client).equals("movie")) {
                                         final WatchedMovie watchedMovie = new WatchedMovie();
-                                        watchedMovie.setMovieId(Integer.parseInt(exoPlayerActivity.getIntent().getStringExtra(ExoPlayerActivity.EXTRA_ID)));
+                                        watchedMovie.setMovieId(Integer.parseInt(exoPlayerActivity.getIntent().getStringExtra(ExoPlayerActivity.EXTRA_STREAM_ID)));
                                         watchedMovie.setWatched(true);
                                         watchedMovie.setCurrentPosition(position);
                                         DatabaseClient.getInstance(exoPlayerActivity.getApplicationContext()).getAppDatabase().watchedMovieDao().insert(watchedMovie);
                                     }
                                     else if (exoPlayerActivity.getIntent().getStringExtra(client).equals("series")) {
                                         final WatchedSeriesEpisode watchedEpisode = new WatchedSeriesEpisode();
-                                        watchedEpisode.setEpisodeId(Integer.parseInt(exoPlayerActivity.getIntent().getStringExtra(ExoPlayerActivity.EXTRA_ID)));
+                                        watchedEpisode.setEpisodeId(Integer.parseInt(exoPlayerActivity.getIntent().getStringExtra(ExoPlayerActivity.EXTRA_STREAM_ID)));
                                         watchedEpisode.setWatched(true);
                                         watchedEpisode.setCurrentPosition(position);
                                         DatabaseClient.getInstance(exoPlayerActivity.getApplicationContext()).getAppDatabase().watchedSeriesEpisodeDao().insert(watchedEpisode);
@@ -70,8 +69,8 @@ public final class PlaybackTicker implements Runnable {
                                 if (exoPlayerActivity.episode != null && exoPlayerActivity.seasonNumber != 0) {
                                     final AlertDialog.Builder builder = new AlertDialog.Builder(exoPlayerActivity);
                                     builder.setTitle(ByteStringDecoder.decode(new byte[]{}));
-                                    builder.setPositiveButton("Sim", new DialogClickListener(exoPlayerActivity, 0));
-                                    builder.setNegativeButton("Cancelar", new DialogClickListener(exoPlayerActivity, 1));
+                                    builder.setPositiveButton("Sim", new ExoPlayerDialogClickListener(exoPlayerActivity, 0));
+                                    builder.setNegativeButton("Cancelar", new ExoPlayerDialogClickListener(exoPlayerActivity, 1));
                                     final AlertDialog dialog = builder.create();
                                     dialog.setOnShowListener(new DialogFocusListener(dialog));
                                     dialog.show();
@@ -106,12 +105,12 @@ public final class PlaybackTicker implements Runnable {
                                 catch (Exception e) {}
                                 final Intent nextIntent = new Intent(exoPlayerActivity, ExoPlayerActivity.class);
                                 nextIntent.putExtra(ExoPlayerActivity.EXTRA_TITLE, exoPlayerActivity.episode.getTitle());
-                                nextIntent.putExtra(ExoPlayerActivity.EXTRA_TYPE, ByteStringDecoder.decode(new byte[]{}));
-                                nextIntent.putExtra(ExoPlayerActivity.EXTRA_ID, exoPlayerActivity.episode.getId());
-                                nextIntent.putExtra(ExoPlayerActivity.EXTRA_CONTAINER_EXTENSION, exoPlayerActivity.episode.getContainerExtension());
+                                nextIntent.putExtra(ExoPlayerActivity.EXTRA_STREAM_TYPE, ByteStringDecoder.decode(new byte[]{}));
+                                nextIntent.putExtra(ExoPlayerActivity.EXTRA_STREAM_ID, exoPlayerActivity.episode.getId());
+                                nextIntent.putExtra(ExoPlayerActivity.EXTRA_EXTENSION, exoPlayerActivity.episode.getContainerExtension());
                                 nextIntent.putExtra(ExoPlayerActivity.EXTRA_SERIES_ID, exoPlayerActivity.seasonNumber);
-                                nextIntent.putExtra(ExoPlayerActivity.EXTRA_SEASON_INDEX, exoPlayerActivity.seasonIndex);
-                                nextIntent.putExtra(ExoPlayerActivity.EXTRA_EPISODE_INDEX, exoPlayerActivity.episodeIndex);
+                                nextIntent.putExtra(ExoPlayerActivity.EXTRA_SEASON, exoPlayerActivity.seasonIndex);
+                                nextIntent.putExtra(ExoPlayerActivity.EXTRA_EPISODE, exoPlayerActivity.episodeIndex);
                                 exoPlayerActivity.startActivity(nextIntent);
                                 try {
                                     exoPlayerActivity.finish();
@@ -127,12 +126,12 @@ public final class PlaybackTicker implements Runnable {
                 {
                     // Hides the controls while playing, otherwise checks again later
                     ExoPlayerActivity exoPlayerActivity = this.activity;
-                    g_2 player = exoPlayerActivity.player;
-                    if (player != null && player.X()) {
-                        exoPlayerActivity.controlsView.setVisibility(8);
+                    ExoPlayer player = exoPlayerActivity.player;
+                    if (player != null && player.isPlaying()) {
+                        exoPlayerActivity.overlay.setVisibility(8);
                     } else {
-                        exoPlayerActivity.controlsHandler.removeCallbacks(exoPlayerActivity.controlsRunnable);
-                        exoPlayerActivity.controlsHandler.postDelayed(exoPlayerActivity.controlsRunnable, 5000L);
+                        exoPlayerActivity.overlayHandler.removeCallbacks(exoPlayerActivity.hideOverlayRunnable);
+                        exoPlayerActivity.overlayHandler.postDelayed(exoPlayerActivity.hideOverlayRunnable, 5000L);
                     }
                     return;
                 }

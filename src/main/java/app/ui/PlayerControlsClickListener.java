@@ -18,17 +18,16 @@ public final class PlayerControlsClickListener implements android.view.View.OnCl
         switch (this.kind) {
             case 0:
                 ExoPlayerActivity activity = this.activity;
-                String str = ExoPlayerActivity.extraStreamId;
                 activity.togglePlayPause();
                 return;
             default:
                 ExoPlayerActivity activity2 = this.activity;
-                if (activity2.overlayView.getVisibility() == 0) {
+                if (activity2.overlay.getVisibility() == 0) {
                     activity2.togglePlayPause();
                 }
-                activity2.overlayView.setVisibility(0);
-                activity2.overlayHandler.removeCallbacks(activity2.overlayHideRunnable);
-                activity2.overlayHandler.postDelayed(activity2.overlayHideRunnable, 5000L);
+                activity2.overlay.setVisibility(0);
+                activity2.overlayHandler.removeCallbacks(activity2.hideOverlayRunnable);
+                activity2.overlayHandler.postDelayed(activity2.hideOverlayRunnable, 5000L);
         }
     }
 }

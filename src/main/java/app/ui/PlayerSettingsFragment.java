@@ -11,16 +11,16 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import live.onlyp.fpgop.R;
 
-public class PlayerSettingsFragment extends androidx.fragment.app.o_2 {
+public class PlayerSettingsFragment extends androidx.fragment.app.Fragment {
     public View rootView;
 
     @Override
-    public void G(Bundle savedInstanceState) {
-        super.G(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_player_settings, container, false);
 
         SwitchMaterial externalPlayer = rootView.findViewById(R.id.external_player_switch);

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 import live.onlyp.hypersonic.ExoPlayerActivity;
-import text.ByteStringDecoder;
+import strings.ByteStringDecoder;
 
 /** Prints a decoded string to standard output. */
 public final class PrintDecodedClickListener implements android.view.View.OnClickListener {
@@ -14,7 +14,6 @@ public final class PrintDecodedClickListener implements android.view.View.OnClic
 
     @Override
     public final void onClick(View view) {
-        String str = ExoPlayerActivity.extraStreamId;
         System.out.println(ByteStringDecoder.decode(new byte[]{}));
     }
 }

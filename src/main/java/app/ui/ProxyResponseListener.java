@@ -3,11 +3,14 @@ package app.ui;
 import android.os.Handler;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import java.util.Objects;
 
 import live.onlyp.hypersonic.TVPlayerActivity;
 
-public final class ProxyResponseListener implements r1.s_2.b_2, r1.s_2.a_2 {
+public final class ProxyResponseListener implements Response.Listener, Response.ErrorListener {
     public final TVPlayerActivity activity;
 
     public ProxyResponseListener(TVPlayerActivity activity, int kind) {
@@ -15,14 +18,14 @@ public final class ProxyResponseListener implements r1.s_2.b_2, r1.s_2.a_2 {
     }
 
     @Override
-    public void a(r1.v_2 volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         TVPlayerActivity activity = this.activity;
         int i = TVPlayerActivity.defaultIndex;
         activity.runOnUiThread(new TVPlayerActionRunnable(activity, 6));
     }
 
     @Override
-    public void b(Object response) {
+    public void onResponse(Object response) {
         TVPlayerActivity activity = this.activity;
         String responseStr = (String) response;
         int p = TVPlayerActivity.defaultIndex;
@@ -36,14 +39,14 @@ public final class ProxyResponseListener implements r1.s_2.b_2, r1.s_2.a_2 {
                 int startWt = responseStr.indexOf("\"tempo\":\"");
                 int endWt = responseStr.indexOf("\"}]");
                 String waitText = responseStr.substring(startWt + 9, endWt);
-                DelayedPlaybackRunnable task;
+                ChannelSwitchTask task;
                 if (!waitText.equals("0")) {
                     String waitSeconds = waitText.replace("000", "");
                     int waitMillis = Integer.parseInt(waitSeconds) * 1000 + 300;
                     Toast.makeText(activity, "Por favor, aguarde, a reprodução deve iniciar em até " + waitSeconds + " segundos", 0).show();
-                    task = new DelayedPlaybackRunnable(activity, new Handler(), streamlink, waitMillis, 0);
+                    task = new ChannelSwitchTask(activity, new Handler(), streamlink, waitMillis, 0);
                 } else {
-                    task = new DelayedPlaybackRunnable(activity, new Handler(), streamlink, 150L, 1);
+                    task = new ChannelSwitchTask(activity, new Handler(), streamlink, 150L, 1);
                 }
                 activity.runOnUiThread(task);
                 return;

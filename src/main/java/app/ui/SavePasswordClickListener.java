@@ -27,10 +27,10 @@ implements DialogInterface.OnClickListener {
         View view = this.dialogView;
         SharedPreferences sharedPreferences = this.prefs;
         String string = ((EditText)view.findViewById(R.id.newPassword)).getText().toString();
-        ((SettingsActivity.SettingsAdapter)categoryClickListener.target).label = string;
+        ((SettingsActivity.SettingsAdapter)categoryClickListener.adapter).label = string;
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("lockpassword", string);
         editor.apply();
-        Toast.makeText(((SettingsActivity.SettingsAdapter)categoryClickListener.target).activity.getApplicationContext(), "Senha alterada com sucesso!", 1).show();
+        Toast.makeText(((SettingsActivity.SettingsAdapter)categoryClickListener.adapter).activity.getApplicationContext(), "Senha alterada com sucesso!", 1).show();
     }
 }

@@ -43,7 +43,7 @@ public final class SeriesClickListener implements View.OnClickListener {
         } else {
             // Season item click
             SeriesActivity activity = this.activity;
-            int position = ((RecyclerView.z_2) view.getTag()).f();
+            int position = ((RecyclerView.ViewHolder) view.getTag()).getAdapterPosition();
             activity.selectSeason(position);
         }
     }

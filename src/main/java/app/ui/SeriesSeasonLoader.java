@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.content.Context;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -21,10 +23,9 @@ public final class SeriesSeasonLoader implements Runnable {
     public final int seriesId;
     public final int seasonIndex;
 
-    @Override
-    public final void run() {
-        try {
-            final HashMap<String, List<SeriesEpisodeAPI>> seasons = this.api.getSeriesInfo(seriesId).getSeasons();
+    /** The seasons of the series in order, each with its episodes and their watched marks. */
+    public static List<SeriesSeason> loadSeasons(Context context, XtreamAPI api, int seriesId) {
+            final HashMap<String, List<SeriesEpisodeAPI>> seasons = api.getSeriesInfo(seriesId).getSeasons();
             final ArrayList list = new ArrayList<>();
             for (final Map.Entry<String, List<SeriesEpisodeAPI>> entry : seasons.entrySet()) {
                 final ArrayList<SeriesEpisode> episodes = new ArrayList<>();
@@ -36,7 +37,7 @@ public final class SeriesSeasonLoader implements Runnable {
                     seriesEpisode.setContainerExtension(seriesEpisodeAPI.getContainer_extension());
                     seriesEpisode.setCover(seriesEpisodeAPI.getInfo().getMovie_image());
                     seriesEpisode.setSeriesId(seriesId);
-                    final WatchedSeriesEpisode one = DatabaseClient.getInstance(this.activity).getAppDatabase().watchedSeriesEpisodeDao().getOne(Integer.parseInt(seriesEpisodeAPI.getId()));
+                    final WatchedSeriesEpisode one = DatabaseClient.getInstance(context).getAppDatabase().watchedSeriesEpisodeDao().getOne(Integer.parseInt(seriesEpisodeAPI.getId()));
                     seriesEpisode.setWatched(one != null && one.isWatched());
                     episodes.add(seriesEpisode);
                 }
@@ -48,6 +49,13 @@ public final class SeriesSeasonLoader implements Runnable {
                 }
             }
             Collections.sort(list);
+            return list;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            final List list = loadSeasons(this.activity, this.api, this.seriesId);
             if ((this.activity.season = (SeriesSeason) list.get(seasonIndex)).getEpisodes().size() > this.activity.episodeNumber + 1) {
                 this.activity.episode = this.activity.season.getEpisodes().get(this.activity.episodeNumber + 1);
                 this.activity.seasonNumber = seriesId;

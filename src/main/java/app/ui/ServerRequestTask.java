@@ -19,7 +19,7 @@ import live.onlyp.fpgop.R;
 import live.onlyp.hypersonic.LoadingActivity;
 import live.onlyp.hypersonic.StaticLoader;
 import signing.Signer;
-import text.ByteStringDecoder;
+import strings.ByteStringDecoder;
 
 import org.json.JSONObject;
 

@@ -28,19 +28,19 @@ public final class SortClickListener implements View.OnClickListener {
                 CategoryFragment categoryFragment = this.fragment;
                 View view2 = this.view;
                 String string = CategoryFragment.categoryIdKey;
-                int n = categoryFragment.f_3.getInt(CategoryFragment.categoryIdKey);
+                int n = categoryFragment.getArguments().getInt(CategoryFragment.categoryIdKey);
                 if (n == 0) {
-                    categoryFragment.items = DatabaseClient.getInstance(categoryFragment.i()).getAppDatabase().favoriteSeriesDao().getAllWithData();
+                    categoryFragment.items = DatabaseClient.getInstance(categoryFragment.getActivity()).getAppDatabase().favoriteSeriesDao().getAllWithData();
                     RecyclerView recyclerView = (RecyclerView)view2.findViewById(R.id.moviesList);
-                    GridLayoutManager gridLayoutManager = new GridLayoutManager(categoryFragment.i(), 5);
+                    GridLayoutManager gridLayoutManager = new GridLayoutManager(categoryFragment.getActivity(), 5);
                     recyclerView.setLayoutManager(gridLayoutManager);
                     SeriesAdapter seriesAdapter = new SeriesAdapter(categoryFragment.items, gridLayoutManager, categoryFragment.onSeriesClick);
                     recyclerView.setAdapter(seriesAdapter);
                     return;
                 }
-                categoryFragment.items = DatabaseClient.getInstance(categoryFragment.i()).getAppDatabase().seriesDao().getFromCategory(categoryFragment.f_3.getInt(CategoryFragment.categoryIdKey));
+                categoryFragment.items = DatabaseClient.getInstance(categoryFragment.getActivity()).getAppDatabase().seriesDao().getFromCategory(categoryFragment.getArguments().getInt(CategoryFragment.categoryIdKey));
                 RecyclerView recyclerView = (RecyclerView)view2.findViewById(R.id.moviesList);
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(categoryFragment.i(), 5);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(categoryFragment.getActivity(), 5);
                 recyclerView.setLayoutManager(gridLayoutManager);
                 SeriesAdapter seriesAdapter = new SeriesAdapter(categoryFragment.items, gridLayoutManager, categoryFragment.onSeriesClick);
                 recyclerView.setAdapter(seriesAdapter);
@@ -50,19 +50,19 @@ public final class SortClickListener implements View.OnClickListener {
                 CategoryFragment categoryFragment = this.fragment;
                 View view3 = this.view;
                 String string = CategoryFragment.categoryIdKey;
-                int n = categoryFragment.f_3.getInt(CategoryFragment.categoryIdKey);
+                int n = categoryFragment.getArguments().getInt(CategoryFragment.categoryIdKey);
                 if (n == 0) {
-                    categoryFragment.items = DatabaseClient.getInstance(categoryFragment.i()).getAppDatabase().favoriteSeriesDao().getAllWithDataAZ();
+                    categoryFragment.items = DatabaseClient.getInstance(categoryFragment.getActivity()).getAppDatabase().favoriteSeriesDao().getAllWithDataAZ();
                     RecyclerView recyclerView = (RecyclerView)view3.findViewById(R.id.moviesList);
-                    GridLayoutManager gridLayoutManager = new GridLayoutManager(categoryFragment.i(), 5);
+                    GridLayoutManager gridLayoutManager = new GridLayoutManager(categoryFragment.getActivity(), 5);
                     recyclerView.setLayoutManager(gridLayoutManager);
                     SeriesAdapter seriesAdapter = new SeriesAdapter(categoryFragment.items, gridLayoutManager, categoryFragment.onSeriesClick);
                     recyclerView.setAdapter(seriesAdapter);
                     return;
                 }
-                categoryFragment.items = DatabaseClient.getInstance(categoryFragment.i()).getAppDatabase().seriesDao().getFromCategoryAZ(categoryFragment.f_3.getInt(CategoryFragment.categoryIdKey));
+                categoryFragment.items = DatabaseClient.getInstance(categoryFragment.getActivity()).getAppDatabase().seriesDao().getFromCategoryAZ(categoryFragment.getArguments().getInt(CategoryFragment.categoryIdKey));
                 RecyclerView recyclerView = (RecyclerView)view3.findViewById(R.id.moviesList);
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(categoryFragment.i(), 5);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(categoryFragment.getActivity(), 5);
                 recyclerView.setLayoutManager(gridLayoutManager);
                 SeriesAdapter seriesAdapter = new SeriesAdapter(categoryFragment.items, gridLayoutManager, categoryFragment.onSeriesClick);
                 recyclerView.setAdapter(seriesAdapter);
@@ -73,19 +73,19 @@ public final class SortClickListener implements View.OnClickListener {
         CategoryFragment categoryFragment = this.fragment;
         View view4 = this.view;
         String string = CategoryFragment.categoryIdKey;
-        int n = categoryFragment.f_3.getInt(CategoryFragment.categoryIdKey);
+        int n = categoryFragment.getArguments().getInt(CategoryFragment.categoryIdKey);
         if (n == 0) {
-            categoryFragment.items = DatabaseClient.getInstance(categoryFragment.i()).getAppDatabase().favoriteSeriesDao().getAllWithDataZA();
+            categoryFragment.items = DatabaseClient.getInstance(categoryFragment.getActivity()).getAppDatabase().favoriteSeriesDao().getAllWithDataZA();
             RecyclerView recyclerView = (RecyclerView)view4.findViewById(R.id.moviesList);
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(categoryFragment.i(), 5);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(categoryFragment.getActivity(), 5);
             recyclerView.setLayoutManager(gridLayoutManager);
             SeriesAdapter seriesAdapter = new SeriesAdapter(categoryFragment.items, gridLayoutManager, categoryFragment.onSeriesClick);
             recyclerView.setAdapter(seriesAdapter);
             return;
         }
-        categoryFragment.items = DatabaseClient.getInstance(categoryFragment.i()).getAppDatabase().seriesDao().getFromCategoryZA(categoryFragment.f_3.getInt(CategoryFragment.categoryIdKey));
+        categoryFragment.items = DatabaseClient.getInstance(categoryFragment.getActivity()).getAppDatabase().seriesDao().getFromCategoryZA(categoryFragment.getArguments().getInt(CategoryFragment.categoryIdKey));
         RecyclerView recyclerView = (RecyclerView)view4.findViewById(R.id.moviesList);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(categoryFragment.i(), 5);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(categoryFragment.getActivity(), 5);
         recyclerView.setLayoutManager(gridLayoutManager);
         SeriesAdapter seriesAdapter = new SeriesAdapter(categoryFragment.items, gridLayoutManager, categoryFragment.onSeriesClick);
         recyclerView.setAdapter(seriesAdapter);

@@ -76,7 +76,7 @@ public final class TVPlayerActionRunnable implements Runnable {
                 Toast.makeText(activity, "Carregando...", Toast.LENGTH_SHORT).show();
                 activity.stallStartTime = System.currentTimeMillis();
                 activity.playbackState = 0;
-                activity.player.o0();
+                activity.player.stop();
                 activity.playerView.setPlayer(null);
                 break;
             }

@@ -12,9 +12,7 @@ import live.onlyp.hypersonic.SeriesCategoriesActivity;
 import live.onlyp.hypersonic.SettingsActivity;
 import live.onlyp.hypersonic.TVPlayerActivity;
 
-import dialog.VpnDialogBuilder;
-import alert.DialogBuilder;
-import alert.DialogParams;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Click handler for the TV player menu. action 0 opens channel search, 1 opens series, 2 opens
@@ -32,19 +30,15 @@ public final class TVPlayerMenuListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (action) {
-            // Builds the search dialog from the inflated layout. The button label and listener are
-            // written into the builder's params before create(), so they are set when the dialog
-            // is built.
+            // Builds the search dialog from the inflated layout, with a single "Buscar" button.
             case 0: {
                 TVPlayerActivity activity = this.activity;
                 int i = TVPlayerActivity.defaultIndex;
                 Objects.requireNonNull(activity);
-                VpnDialogBuilder builder = new VpnDialogBuilder(activity);
-                DialogBuilder dialogBuilder = builder.setView(activity.getLayoutInflater().inflate(R.layout.dialog_channelsearch, null));
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+                builder.setView(activity.getLayoutInflater().inflate(R.layout.dialog_channelsearch, null));
                 ChannelSearchDialogListener channelSearchDialogListener = new ChannelSearchDialogListener(activity);
-                DialogParams dialogParams = dialogBuilder.params;
-                dialogParams.buttonText = "Buscar";
-                dialogParams.buttonListener = channelSearchDialogListener;
+                builder.setPositiveButton("Buscar", channelSearchDialogListener);
                 builder.create().show();
                 return;
             }

@@ -2,6 +2,10 @@ package app.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
 import java.util.Objects;
 
 import live.onlyp.hypersonic.TVPlayerActivity;
@@ -27,8 +31,8 @@ public final class TVPlayerProxyRunnable implements java.lang.Runnable {
                 int i = TVPlayerActivity.defaultIndex;
                 Objects.requireNonNull(activity);
                 try {
-                    r1.r_2 queue = k1.j_2.h(activity);
-                    queue.a(new s1.m_2(0, activity.serverUrl + "/api/startproxy.php?login=" + activity.username + "" + param, new ProxyResponseListener(activity, 0), null));
+                    RequestQueue queue = Volley.newRequestQueue(activity);
+                    queue.add(new StringRequest(0, activity.token + "/api/startproxy.php?login=" + activity.username + "" + param, new ProxyResponseListener(activity, 0), new ProxyResponseListener(activity, 1)));
                 } catch (Exception exc) {
                     Toast.makeText(activity, "Desculpe, n\u00e3o foi poss\u00edvel iniciar o proxy, entre em contato com a empresa.", 0).show();
                     exc.printStackTrace();

@@ -8,12 +8,10 @@ import live.onlyp.hypersonic.db.Channel;
 import live.onlyp.hypersonic.db.ChannelCategory;
 import live.onlyp.hypersonic.db.DatabaseClient;
 
-import playback.PlayerCallbackHolder;
-import playback.PlayerStateController;
 
 /**
  * Runnable for TV player setup. kind 0 loads categories in the background, kind 1 binds them on
- * the UI thread, and kind 2 forwards a flag to the player state controller.
+ * the UI thread.
  */
 public final class TVPlayerTask implements Runnable {
 
@@ -25,12 +23,6 @@ public final class TVPlayerTask implements Runnable {
         this.kind = kind;
         this.target = activity;
         this.flag = restoreLastChannel;
-    }
-
-    public TVPlayerTask(PlayerCallbackHolder holder, boolean startTimers) {
-        kind = 2;
-        this.target = holder;
-        this.flag = startTimers;
     }
 
     @Override
@@ -103,13 +95,6 @@ public final class TVPlayerTask implements Runnable {
                         activity.selectedCategoryIndex = 0;
                     }
                 }
-                break;
-            }
-            case 2: {
-                PlayerCallbackHolder callbackHolder = (PlayerCallbackHolder) target;
-                boolean playbackState = flag;
-                PlayerStateController controller = callbackHolder.controller;
-                controller.update(playbackState);
                 break;
             }
         }

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -30,16 +29,14 @@ implements DialogInterface.OnClickListener {
         View view = this.dialogView;
         int n2 = this.screen;
         String string = ((EditText)view.findViewById(R.id.unlockPassword)).getText().toString();
-        if (string.equals(((SettingsActivity.SettingsAdapter)categoryClickListener.target).label)) {
+        if (string.equals(((SettingsActivity.SettingsAdapter)categoryClickListener.adapter).label)) {
             // Only the channel, movie and series lock screens are handled
             if (n2 != 4 && n2 != 5 && n2 != 6) {
                 return;
             }
-            fragment = n2 != 4 ? (n2 != 5 ? new SeriesLockFragment() : new MovieLockFragment()) : new ChannelLockFragment();
-            FragmentManager fragmentManager = ((SettingsActivity.SettingsAdapter)categoryClickListener.target).activity.k();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.l(R.id.setting_detail_container, fragment);
-            transaction.d();
+            fragment = n2 != 4 ? (n2 != 5 ? new SeriesLockFragment() : new MovieCategoryLockFragment()) : new ChannelLockFragment();
+            FragmentManager fragmentManager = ((SettingsActivity.SettingsAdapter)categoryClickListener.adapter).activity.getSupportFragmentManager();
+            fragmentManager.beginTransaction().replace(R.id.setting_detail_container, fragment).commit();
         }
         dialogInterface.dismiss();
     }

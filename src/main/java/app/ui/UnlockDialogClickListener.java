@@ -79,7 +79,7 @@ public final class UnlockDialogClickListener implements android.content.DialogIn
                 int i2 = TVPlayerActivity.defaultIndex;
                 Objects.requireNonNull(owner3);
                 if (((EditText) dialogView3.findViewById(R.id.unlockPassword)).getText().toString().equals(owner3.lockPassword)) {
-                    owner3.locked = false;
+                    owner3.lockedSelectorPending = false;
                     owner3.selectCategory(owner3.currentCategory);
                 }
                 dialogInterface.dismiss();

@@ -135,7 +135,7 @@ public class VpnSettingsFragment extends Fragment {
                         editor.putBoolean("useAlternativeVPN", b);
                         editor.apply();
                         stopVpn();
-                        (new Thread(new j2_2(this))).start();
+                        (new Thread(new j2_2(VpnSettingsFragment.this))).start();
                     }
                 }
         );
@@ -149,7 +149,7 @@ public class VpnSettingsFragment extends Fragment {
                         editor.putBoolean("", b);
                         editor.apply();
                         stopVpn();
-                        (new Thread(new j2_2(this))).start();
+                        (new Thread(new j2_2(VpnSettingsFragment.this))).start();
                     }
                 }
         );

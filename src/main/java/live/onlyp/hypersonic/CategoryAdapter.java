@@ -25,6 +25,7 @@ public class CategoryAdapter extends RecyclerView.Adapter
     public final View.OnLongClickListener onLongClickListener;
 
     public class CategoryViewHolder extends RecyclerView.ViewHolder {
+        public final CategoryAdapter adapter = CategoryAdapter.this;
         public View root;
         public TextView nameView;
         public TextView countView;
@@ -71,7 +72,7 @@ public class CategoryAdapter extends RecyclerView.Adapter
                 viewHolder.lockIcon.setImageDrawable(viewHolder.root.getResources().getDrawable(R.drawable.heart));
                 viewHolder.lockIcon.setVisibility(View.VISIBLE);
             } else {
-                if(category.getName().equals("")) {
+                if(category.getName().equals("A-Z")) {
                     viewHolder.lockIcon.setImageDrawable(viewHolder.root.getResources().getDrawable(R.drawable.a_z));
                     viewHolder.lockIcon.setVisibility(View.VISIBLE);
                     count =  DatabaseClient.getInstance(viewHolder.root.getContext()).getAppDatabase().channelDao().countTotal();

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import a4.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.ui.DialogCancelListener2;
 import app.ui.SortClickListener;
@@ -30,7 +30,7 @@ import live.onlyp.fpgop.R;
 import live.onlyp.hypersonic.db.DatabaseClient;
 import live.onlyp.hypersonic.db.Series;
 
-import text.ByteStringDecoder;
+import strings.ByteStringDecoder;
 
 public class CategoryFragment extends Fragment {
     public static final String categoryIdKey = ByteStringDecoder.decode(new byte[]{});
@@ -52,10 +52,10 @@ public class CategoryFragment extends Fragment {
     public View.OnClickListener onSeriesClick = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            int pos=((RecyclerView.ViewHolder)v.getTag()).e();
+            int pos=((RecyclerView.ViewHolder)v.getTag()).getAdapterPosition();
             Series series = (Series)items.get(pos);
 
-            Intent intent = new Intent(i(), SeriesActivity.class);
+            Intent intent = new Intent(getActivity(), SeriesActivity.class);
             intent.putExtra(SeriesActivity.EXTRA_SERIES_NUM, series.getNum());
             startActivity(intent);
         }
@@ -73,59 +73,59 @@ public class CategoryFragment extends Fragment {
         zaButton = (Button) v.findViewById(R.id.btnZA);
 
         SharedPreferences prefs = v.getContext().getSharedPreferences(ByteStringDecoder.decode(new byte[]{}), Context.MODE_PRIVATE);
-        password = prefs.getString(ByteStringDecoder.decode(new byte[]{}), v().getString(R.string.lock_password));
+        password = prefs.getString(ByteStringDecoder.decode(new byte[]{}), getResources().getString(R.string.lock_password));
 
         lockedOverlay = v.findViewById(R.id.lockedOverlay);
 
         unlockButton = (Button) v.findViewById(R.id.unlockCategoryButton);
         unlockButton.setOnClickListener(new ActivityClickListener(this));
 
-        if(this.f_3!=null && this.f_3.containsKey(categoryIdKey) && this.f_3.containsKey(categoryNameKey) && this.f_3.containsKey(lockedKey)) {
-            if (this.f_3.getInt(categoryIdKey) == -2) {
+        if(getArguments()!=null && getArguments().containsKey(categoryIdKey) && getArguments().containsKey(categoryNameKey) && getArguments().containsKey(lockedKey)) {
+            if (getArguments().getInt(categoryIdKey) == -2) {
                 // Show last TV show list
-                ((TextView) v.findViewById(R.id.categoryName)).setText(this.f_3.getString(categoryNameKey));
+                ((TextView) v.findViewById(R.id.categoryName)).setText(getArguments().getString(categoryNameKey));
 
                 filteringButtons.setVisibility(View.GONE);
 
-                items = DatabaseClient.getInstance(i())
+                items = DatabaseClient.getInstance(getActivity())
                         .getAppDatabase()
                         .seriesDao().getLasts(50);
 
                 RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.moviesList);
-                GridLayoutManager layoutManager = new GridLayoutManager(i(), 5);
+                GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 5);
 
                 recyclerView.setLayoutManager(layoutManager);
                 SeriesAdapter myAdapter = new SeriesAdapter(items, layoutManager, onSeriesClick);
                 recyclerView.setAdapter(myAdapter);
-            }else if (this.f_3.getInt(categoryIdKey) == -1) {
+            }else if (getArguments().getInt(categoryIdKey) == -1) {
                 // Show watched TV shows
-                ((TextView) v.findViewById(R.id.categoryName)).setText(this.f_3.getString(categoryNameKey));
+                ((TextView) v.findViewById(R.id.categoryName)).setText(getArguments().getString(categoryNameKey));
 
                 filteringButtons.setVisibility(View.GONE);
 
-                items = DatabaseClient.getInstance(i())
+                items = DatabaseClient.getInstance(getActivity())
                         .getAppDatabase()
                         .watchedSeriesDao().getAll();
 
                 RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.moviesList);
-                GridLayoutManager layoutManager = new GridLayoutManager(i(), 5);
+                GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 5);
 
                 recyclerView.setLayoutManager(layoutManager);
                 SeriesAdapter myAdapter = new SeriesAdapter(items, layoutManager, onSeriesClick);
                 recyclerView.setAdapter(myAdapter);
-            }else if (this.f_3.getInt(categoryIdKey) == 0) {
+            }else if (getArguments().getInt(categoryIdKey) == 0) {
                 // Show favorite TV shows
                 // Sorting functions are enabled
                 filteringButtons.setVisibility(View.VISIBLE);
 
-                ((TextView) v.findViewById(R.id.categoryName)).setText(this.f_3.getString(categoryNameKey));
+                ((TextView) v.findViewById(R.id.categoryName)).setText(getArguments().getString(categoryNameKey));
 
-                items = DatabaseClient.getInstance(i())
+                items = DatabaseClient.getInstance(getActivity())
                         .getAppDatabase()
                         .favoriteSeriesDao().getAllWithData();
 
                 RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.moviesList);
-                GridLayoutManager layoutManager = new GridLayoutManager(i(), 5);
+                GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 5);
 
                 recyclerView.setLayoutManager(layoutManager);
                 SeriesAdapter myAdapter = new SeriesAdapter(items, layoutManager, onSeriesClick);
@@ -134,7 +134,7 @@ public class CategoryFragment extends Fragment {
                 // Sorting functions are enabled
                 filteringButtons.setVisibility(View.VISIBLE);
 
-                if (this.f_3.getBoolean(lockedKey)) {
+                if (getArguments().getBoolean(lockedKey)) {
                     newestButton.setVisibility(View.INVISIBLE);
                     azButton.setVisibility(View.INVISIBLE);
                     zaButton.setVisibility(View.INVISIBLE);
@@ -143,14 +143,14 @@ public class CategoryFragment extends Fragment {
                     unlockButton.requestFocus();
                 }
 
-                ((TextView) v.findViewById(R.id.categoryName)).setText(this.f_3.getString(categoryNameKey));
+                ((TextView) v.findViewById(R.id.categoryName)).setText(getArguments().getString(categoryNameKey));
 
-                items = DatabaseClient.getInstance(i())
+                items = DatabaseClient.getInstance(getActivity())
                         .getAppDatabase()
-                        .seriesDao().getFromCategory(this.f_3.getInt(categoryIdKey));
+                        .seriesDao().getFromCategory(getArguments().getInt(categoryIdKey));
 
                 RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.moviesList);
-                GridLayoutManager layoutManager = new GridLayoutManager(i(), 5);
+                GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 5);
 
                 recyclerView.setLayoutManager(layoutManager);
                 SeriesAdapter myAdapter = new SeriesAdapter(items, layoutManager, onSeriesClick);
@@ -166,26 +166,22 @@ public class CategoryFragment extends Fragment {
     }
 
     public void unlockCategories(View v){
-        b_2 passwordRequestDialog = new b_2(v.getContext());
-        passwordRequestDialog.f(ByteStringDecoder.decode(new byte[]{}));
+        MaterialAlertDialogBuilder passwordRequestDialog = new MaterialAlertDialogBuilder(v.getContext());
+        passwordRequestDialog.setTitle(ByteStringDecoder.decode(new byte[]{}));
 
-        LayoutInflater inflater = Q;
-
-        if(Q == null){
-            inflater = V(null);
-        }
+        LayoutInflater inflater = getLayoutInflater();
 
         final View requestLayout = inflater.inflate(R.layout.dialog_requestpassword, null);
-        passwordRequestDialog.g(requestLayout);
+        passwordRequestDialog.setView(requestLayout);
 
-        passwordRequestDialog.d(android.R.string.ok, new UnlockDialogClickListener(this, requestLayout));
-        passwordRequestDialog.b(android.R.string.cancel, DialogCancelListener2.cancelListener);
+        passwordRequestDialog.setPositiveButton(android.R.string.ok, new UnlockDialogClickListener(this, requestLayout));
+        passwordRequestDialog.setNegativeButton(android.R.string.cancel, DialogCancelListener2.cancelListener);
 
-        passwordRequestDialog.a().a(DialogInterface.BUTTON_NEGATIVE).setFocusable(false);
+        passwordRequestDialog.show().getButton(DialogInterface.BUTTON_NEGATIVE).setFocusable(false);
     }
 
     @Override
-    public void G(Bundle savedInstanceState) {
-        super.G(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

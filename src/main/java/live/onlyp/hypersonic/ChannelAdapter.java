@@ -16,8 +16,8 @@ import java.util.List;
 import live.onlyp.fpgop.R;
 import live.onlyp.hypersonic.db.Channel;
 
-import r4.s_2;
-import r4.y_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.ui.FocusAnimationListener;
 import app.ui.ItemLongClickListener;
@@ -31,6 +31,7 @@ public class ChannelAdapter extends RecyclerView.Adapter
     public View.OnFocusChangeListener onFocusChangeListener;
 
     public class ChannelViewHolder extends RecyclerView.ViewHolder {
+        public final ChannelAdapter adapter = ChannelAdapter.this;
         public View root;
         public TextView nameView;
         public TextView programView;
@@ -94,9 +95,9 @@ public class ChannelAdapter extends RecyclerView.Adapter
             }
             if(channel.getLogoUrl()!=null && !channel.getLogoUrl().replaceAll(" ","").equals("") && channel.getLogoUrl().contains("http")){
                 try {
-                    y_2 request = s_2.d().e(channel.getLogoUrl());
-                    request.d(R.drawable.exo_ic_play_circle_filled);
-                    request.c(viewHolder.logoView,null);
+                    RequestCreator request = Picasso.get().load(channel.getLogoUrl());
+                    request.placeholder(R.drawable.exo_ic_play_circle_filled);
+                    request.into(viewHolder.logoView,null);
                 }catch(Exception e){
                 }
             }

@@ -4,30 +4,32 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.media.AudioTrack;
 import android.os.Bundle;
 import android.os.Handler;
-import android.util.Log;
 import android.view.KeyEvent;
-import android.view.Surface;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.MovieDataLoader;
 
 import com.galvilor.core.p2p.P2pStatisticsListener;
 import com.galvilor.sdk.P2pEngine;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.util.Util;
 
-import receiver.StreamVolumeReceiver;
 
-import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Objects;
 
 import javax.crypto.SecretKey;
 
@@ -35,53 +37,19 @@ import live.onlyp.fpgop.R;
 import live.onlyp.hypersonic.db.SeriesEpisode;
 import live.onlyp.hypersonic.db.SeriesSeason;
 
-import upstream.DataSourceFactory;
-import upstream.HttpDataSourceFactory;
-import upstream.SimpleExoPlayer;
-
-import util.Assertions;
-import util.ClockHandler;
-import util.ResourceIds;
-import util.Clock;
-import util.ListenerSet;
-import util.Logger;
 
 import app.ui.MaxRetryPolicy;
 import app.ui.PlayerControlsClickListener;
-import app.ui.ProxyDebugClickListener;
+import app.ui.PrintDecodedClickListener;
 import app.ui.PlaybackTicker;
 import app.ui.SeriesSeasonLoader;
 import app.ui.PlaybackSeekListener;
 
-import core.AudioFocusManager;
-import core.ExoPlayerCore;
-import core.LoginErrorListener;
-import core.ExoPlayerImpl;
-import core.RenderersFactory;
-import core.PlaybackLooper;
-import core.StreamVolumeManager;
-import core.RegisteredSessions;
-import core.PlaybackInfo;
-import core.ExoPlayerBuilder;
-import core.MediaItem;
-import core.ListenerEvents;
-import core.ValueSupplier;
 
-import analytics.AnalyticsCollector;
+import crypto.AesCipher;
+import crypto.CipherConstants;
+import crypto.KeyStoreHelper;
 
-import extractor.ExtractorHolder;
-import extractor.ExtractorsFactory;
-
-import security.AesCipher;
-import security.CipherConstants;
-import security.KeyStoreHelper;
-
-import source.ProgressiveMediaSource;
-
-import subtitle.SubtitleLoader;
-import subtitle.SubtitleSource;
-
-import track.TrackSelector;
 
 public class ExoPlayerActivity extends Activity {
 
@@ -101,16 +69,16 @@ public class ExoPlayerActivity extends Activity {
     public String password;
     public boolean playWhenReady = true;
     public long playbackPosition = 0;
-    public boolean trackPreferenceEnabled=false,p2pDisabled=false,nextEpisodeLoaded=false,nextEpisodeRequested=false;
+    public boolean trackPreferenceEnabled=false,p2pDisabled=false,wasReleased=false,pendingResume=false;
 
-    public ExoPlayerImpl player;
+    public ExoPlayer player;
     public PlayerView playerView;
     public String streamUrl;
     public View playerLayout;
     public ImageButton playPauseButton;
     public P2pEngine p2pEngine;
     public TextView p2pStatusText;
-    public DataSourceFactory.Builder dataSourceFactory;
+    public DataSource.Factory dataSourceFactory;
     public Handler overlayHandler;
     public Runnable hideOverlayRunnable;
     public Handler progressHandler;
@@ -120,10 +88,10 @@ public class ExoPlayerActivity extends Activity {
     public TextView timeText;
     public SeriesSeason season;
     public SeriesEpisode episode;
-    public int episodeId;
+    public int episodeNumber;
     public int seasonIndex;
     public int episodeIndex;
-    public int episodeCount;
+    public int seasonNumber;
     // endregion
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -169,14 +137,12 @@ public class ExoPlayerActivity extends Activity {
                 }
             });
         }catch(Exception e){}
-        SimpleExoPlayer simpleExoPlayer = new SimpleExoPlayer.Builder(this).build();
-        simpleExoPlayer.addEventListener(new Handler(), new LoginErrorListener(this));
-        HttpDataSourceFactory.Builder httpDataSourceFactory = new HttpDataSourceFactory.Builder();
-        httpDataSourceFactory.userAgent = ResourceIds.getUserAgent(this, strings.ByteStringDecoder.decode(new byte[]{}));
-        httpDataSourceFactory.allowCrossProtocolRedirects = true;
-        httpDataSourceFactory.transferListener=simpleExoPlayer;
-
-        dataSourceFactory =httpDataSourceFactory;
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(this).build();
+        bandwidthMeter.addEventListener(new Handler(), (elapsedMs, bytesTransferred, bitrateEstimate) -> { });
+        dataSourceFactory = new DefaultHttpDataSource.Factory()
+                .setUserAgent(Util.getUserAgent(this, strings.ByteStringDecoder.decode(new byte[]{})))
+                .setAllowCrossProtocolRedirects(true)
+                .setTransferListener(bandwidthMeter);
         KeyStoreHelper keyStoreHelper = new KeyStoreHelper(getApplicationContext());
 
         if(!keyStoreHelper.containsAlias("IPTVHypersonic")){
@@ -210,7 +176,7 @@ public class ExoPlayerActivity extends Activity {
                 progressHandler = new Handler();
                 progressRunnable = new PlaybackTicker(this,0);
                 progressRunnable.run();
-                seekBar.setOnClickListener(ProxyDebugClickListener.INSTANCE);
+                seekBar.setOnClickListener(PrintDecodedClickListener.INSTANCE);
                 seekBar.setOnSeekBarChangeListener(new PlaybackSeekListener(this));
                 overlayHandler = new Handler();
                 hideOverlayRunnable = new PlaybackTicker(this,1);
@@ -222,37 +188,18 @@ public class ExoPlayerActivity extends Activity {
                 }else{
                     urlProxy= streamUrl;
                 }
-                RenderersFactory renderersFactory=new RenderersFactory(this);
-                renderersFactory.extensionRendererMode=2;
-                SubtitleLoader subtitleLoader = new SubtitleLoader(this);
+                DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this)
+                        .setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
+                DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);
                 if (this.trackPreferenceEnabled) {
-                    SubtitleSource subtitleSource = subtitleLoader.parameters.get();
-                    SubtitleLoader.Builder builder = new SubtitleLoader.Builder(subtitleSource, null);
-                    String preferredValue = strings.ByteStringDecoder.decode(new byte[]{});
-                    if (preferredValue == null) {
-                        builder.setPreferredLanguages(new String[0]);
-                    } else {
-                        builder.setPreferredLanguages(new String[]{preferredValue});
-                    }
-                    subtitleLoader.setParameters(builder.build());
+                    trackSelector.setParameters(trackSelector.buildUponParameters()
+                            .setPreferredAudioLanguage(strings.ByteStringDecoder.decode(new byte[]{})));
                 }
-                ExoPlayerBuilder playerBuilder=new ExoPlayerBuilder(this,renderersFactory);
-                Assertions.checkState(!playerBuilder.buildCalled);
-                playerBuilder.trackSelectorSupplier = new ValueSupplier(subtitleLoader);
-                Assertions.checkState(!playerBuilder.buildCalled);
-                playerBuilder.buildCalled = true;
-                player = new ExoPlayerImpl(playerBuilder);
+                player = new ExoPlayer.Builder(this, renderersFactory).setTrackSelector(trackSelector).build();
                 playerView.setPlayer(player);
                 MediaItem mediaItem =MediaItem.fromUri(urlProxy);
-                DataSourceFactory.Builder sourceFactory=dataSourceFactory;
-                TrackSelector trackSelector=new TrackSelector();
-                LoginErrorListener errorListener=new LoginErrorListener(trackSelector);
-                ExtractorsFactory extractorsFactory = new ExtractorsFactory();
-                MaxRetryPolicy nullSink=new MaxRetryPolicy(this);
-                Objects.requireNonNull(mediaItem.localConfiguration);
-                Object tag=mediaItem.localConfiguration.tag;
-                ExtractorHolder base = extractorsFactory.get(mediaItem);
-                ProgressiveMediaSource mediaSource=new ProgressiveMediaSource(mediaItem,sourceFactory,errorListener,base,nullSink,1048576,null);
+                MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory)
+                        .setLoadErrorHandlingPolicy(new MaxRetryPolicy(this)).createMediaSource(mediaItem);
                 player.setMediaSource(mediaSource);
                 player.setPlayWhenReady(playWhenReady);
                 player.seekTo(playbackPosition*1000);
@@ -265,7 +212,7 @@ public class ExoPlayerActivity extends Activity {
                 }
                 if(getIntent().getStringExtra(EXTRA_STREAM_TYPE).equals("series")) {
 
-                    int idd = getIntent().getIntExtra(EXTRA_SERIES_ID,0); int seasonn = getIntent().getIntExtra(EXTRA_SEASON,0); episodeId = getIntent().getIntExtra(EXTRA_EPISODE,0);
+                    int idd = getIntent().getIntExtra(EXTRA_SERIES_ID,0); int seasonn = getIntent().getIntExtra(EXTRA_SEASON,0); episodeNumber = getIntent().getIntExtra(EXTRA_EPISODE,0);
                     XtreamAPI api = new XtreamAPI(serverUrl, username, password);
                     SeriesSeasonLoader seasonLoader = new SeriesSeasonLoader(this, api, idd,seasonn);
                     new Thread(seasonLoader).start();
@@ -320,14 +267,14 @@ public class ExoPlayerActivity extends Activity {
 
     public void onPause() {
         super.onPause();
-        if (ResourceIds.SDK_INT < 24) {
+        if (Util.SDK_INT < 24) {
             releasePlayer();
         }
     }
 
     public void onStop() {
         super.onStop();
-        if (ResourceIds.SDK_INT >= 24) {
+        if (Util.SDK_INT >= 24) {
             releasePlayer();
         }
     }
@@ -337,92 +284,7 @@ public class ExoPlayerActivity extends Activity {
         if (player != null) {
             playWhenReady = player.getPlayWhenReady();
             playbackPosition = player.getCurrentPosition();
-            ExoPlayerImpl exoPlayerImplementation = player;
-            exoPlayerImplementation.verifyApplicationThread();
-            if (ResourceIds.SDK_INT < 21) {
-                AudioTrack audioTrack = exoPlayerImplementation.keepSessionIdAudioTrack;
-                if (audioTrack != null) {
-                    audioTrack.release();
-                    exoPlayerImplementation.keepSessionIdAudioTrack = null;
-                }
-            }
-            exoPlayerImplementation.becomingNoisyManager.setEnabled(false);
-            StreamVolumeManager volumeManager = exoPlayerImplementation.streamVolumeManager;
-            StreamVolumeReceiver volumeReceiver = volumeManager.receiver;
-            if (volumeReceiver != null) {
-                try {
-                    volumeManager.applicationContext.unregisterReceiver(volumeReceiver);
-                } catch (RuntimeException e) {
-                    Logger.warn("StreamVolumeManager", "Error unregistering stream volume receiver", e);
-                }
-                volumeManager.receiver = null;
-            }
-            exoPlayerImplementation.wakeLockManager.setStayAwake(false);
-            exoPlayerImplementation.wifiLockManager.setStayAwake(false);
-            AudioFocusManager audioFocusManager = exoPlayerImplementation.audioFocusManager;
-            audioFocusManager.playerControl = null;
-            audioFocusManager.abandonAudioFocus();
-            ExoPlayerCore playerCore = exoPlayerImplementation.core;
-            Objects.requireNonNull(playerCore);
-            StringBuilder builder = new StringBuilder().append("Release ")
-                    .append(Integer.toHexString(System.identityHashCode(playerCore))).append(" [").append("ExoPlayerLib/2.16.1")
-                    .append("] [").append(ResourceIds.DEVICE_DEBUG_INFO).append("] [");
-            HashSet registeredModules = RegisteredSessions.registeredModules;
-            String registeredNames;
-            synchronized (RegisteredSessions.class) {
-                registeredNames = RegisteredSessions.registeredModulesString;
-            }
-            Log.i("ExoPlayerImpl", builder.append(registeredNames).append("]").toString());
-            PlaybackLooper internalPlayer = playerCore.internalPlayer;
-            boolean released;
-            synchronized (internalPlayer) {
-                if (!internalPlayer.released && internalPlayer.playbackThread.isAlive()) {
-                    ((ClockHandler) internalPlayer.handler).sendEmptyMessage(7);
-                    internalPlayer.waitUninterruptibly(new ValueSupplier(internalPlayer), internalPlayer.releaseTimeoutMs);
-                    released = internalPlayer.released;
-                } else {
-                    released = true;
-                }
-            }
-            if (!released) {
-                ListenerSet listeners = playerCore.listeners;
-                listeners.queueEvent(10, ListenerEvents.RELEASE_ERROR);
-                listeners.flushEvents();
-            }
-            playerCore.listeners.release();
-            Handler handler = ((ClockHandler) playerCore.playbackInfoUpdateHandler).handler;
-            handler.removeCallbacksAndMessages(null);
-            AnalyticsCollector analyticsCollector = playerCore.analyticsCollector;
-            if (analyticsCollector != null) {
-                ((SimpleExoPlayer) playerCore.bandwidthMeter).eventDispatcher.removeListener(analyticsCollector);
-            }
-
-            PlaybackInfo playbackInfo = playerCore.playbackInfo.copyWithPlaybackState(1);
-            playerCore.playbackInfo = playbackInfo;
-            PlaybackInfo loadingInfo = playbackInfo.copyWithLoadingMediaPeriodId(playbackInfo.periodId);
-            playerCore.playbackInfo = loadingInfo;
-            loadingInfo.bufferedPositionUs = loadingInfo.positionUs;
-            playerCore.playbackInfo.totalBufferedDurationUs = 0L;
-
-            AnalyticsCollector analytics = exoPlayerImplementation.analyticsCollector;
-            Clock clock = analytics.handler;
-            Assertions.checkStateNotNull(clock);
-            MovieDataLoader releaseTask = new MovieDataLoader(analytics);
-            ((ClockHandler) clock).handler.post(releaseTask);
-            exoPlayerImplementation.removeSurfaceCallbacks();
-            Surface surface = exoPlayerImplementation.ownedSurface;
-            if (surface != null) {
-                surface.release();
-                exoPlayerImplementation.ownedSurface = null;
-            }
-
-            if (exoPlayerImplementation.priorityTaskRegistered) {
-                Objects.requireNonNull(null);
-                throw null;
-            } else {
-                exoPlayerImplementation.currentCues = Collections.emptyList();
-
-            }
+            player.release();
             player = null;
 
         }

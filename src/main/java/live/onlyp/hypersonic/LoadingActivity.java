@@ -14,21 +14,20 @@ import android.widget.TextView;
 
 import androidx.emoji2.text.n_2;
 
-import a4.VpnDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.ui.DialogClickHandler;
 import app.ui.LoadingCallback;
 import app.ui.LoadingRunnable;
 import app.ui.ServerRequestTask;
 
-import e.DialogBuilder;
-import e.DialogParams;
+import androidx.appcompat.app.AlertDialog;
 
-import g4.AppBootstrap;
+import bootstrap.AppBootstrap;
 
-import k1.VolleyHelper;
+import com.android.volley.toolbox.Volley;
 
-import l3.ActivityClickListener;
+import listeners.ActivityClickListener;
 
 import java.lang.reflect.Method;
 import java.math.BigInteger;
@@ -49,17 +48,17 @@ import live.onlyp.fpgop.R;
 import live.onlyp.hypersonic.apiservices.HypersonicCrypto;
 import live.onlyp.hypersonic.apiservices.XtreamService;
 
-import r1.Request;
-import r1.RequestQueue;
-import r1.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
-import s1.JsonPostRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 
-import s4.AesCipher;
-import s4.CipherConstants;
-import s4.KeyStoreHelper;
+import crypto.AesCipher;
+import crypto.CipherConstants;
+import crypto.KeyStoreHelper;
 
-import text.ByteStringDecoder;
+import strings.ByteStringDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -95,14 +94,12 @@ public class LoadingActivity extends Activity
         AppBootstrap.init(this);
         // Ask for the system VPN permission first when it has not been granted yet.
         if(this.ppnEnabled && VpnService.prepare(this.getApplicationContext()) != null) {
-            DialogBuilder dialogBuilder = new VpnDialogBuilder(this);
-            DialogParams params = dialogBuilder.params;
-            params.message = "Vamos solicitar permissão para configurar a rede P2P otimizada através do recurso de VPN do sistema. Na próxima tela, basta tocar em ok.";
-            params.cancelable = false;
+            AlertDialog.Builder dialogBuilder = new MaterialAlertDialogBuilder(this);
+            dialogBuilder.setMessage("Vamos solicitar permissão para configurar a rede P2P otimizada através do recurso de VPN do sistema. Na próxima tela, basta tocar em ok.");
+            dialogBuilder.setCancelable(false);
             DialogClickHandler clickHandler = new DialogClickHandler(this);
-            params.positiveButtonText = "";
-            params.positiveButtonListener = clickHandler;
-            dialogBuilder.create().getButton(-1).requestFocus();
+            dialogBuilder.setPositiveButton("", clickHandler);
+            dialogBuilder.show().getButton(-1).requestFocus();
             return;
         }
 
@@ -234,7 +231,7 @@ public class LoadingActivity extends Activity
             PrivateKey privateKey = KeyFactory.getInstance(ByteStringDecoder.decode(new byte[] {})).generatePrivate(new PKCS8EncodedKeySpec(Base64.decode(keyData, 0)));
             Cipher cipher = Cipher.getInstance(ByteStringDecoder.decode(new byte[] {}));
             cipher.init(2, privateKey);
-            RequestQueue queue = VolleyHelper.getQueue(this);
+            RequestQueue queue = Volley.newRequestQueue(this);
             String url = StaticLoader.SCAD(hash) + this.getResources().getString(R.string.app_key);
             String nonce = UUID.randomUUID().toString().substring(0, 8);
 
@@ -243,9 +240,9 @@ public class LoadingActivity extends Activity
             body.put(ByteStringDecoder.decode(new byte[] {}), StaticLoader.SCAV(builder.toString()));
             body.put(ByteStringDecoder.decode(new byte[] {}), StaticLoader.XPA1());
             JSONObject requestBody = new JSONObject(body);
-            Request request = new JsonPostRequest(1, url, requestBody,
+            Request request = new JsonObjectRequest(1, url, requestBody,
                     response -> handleConfigResponse(this, cipher, nonce, builder, (JSONObject) response), new LoadingCallback(this, 0));
-            request.setRetryPolicy(new RetryPolicy(3000,  5,  1.0F));
+            request.setRetryPolicy(new DefaultRetryPolicy(3000,  5,  1.0F));
             queue.add(request);
         } catch (Exception exception) {
             exception.printStackTrace();

@@ -27,7 +27,7 @@ import java.util.UUID;
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
 
-import k1.VolleyHelper;
+import com.android.volley.toolbox.Volley;
 
 import live.onlyp.fpgop.R;
 import live.onlyp.hypersonic.apiservices.HypersonicCrypto;
@@ -38,19 +38,19 @@ import app.ui.LoginUiRunnable;
 
 import org.json.JSONObject;
 
-import r1.RequestQueue;
-import r1.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
 
-import s1.JsonPostRequest;
-import s4.AesCipher;
-import s4.CipherConstants;
-import s4.KeyStoreHelper;
+import com.android.volley.toolbox.JsonObjectRequest;
+import crypto.AesCipher;
+import crypto.CipherConstants;
+import crypto.KeyStoreHelper;
 
-import text.ByteStringDecoder;
+import strings.ByteStringDecoder;
 
 import u1.LoginErrorListener;
 
-import w4.Signer;
+import signing.Signer;
 
 public class LoginActivity extends Activity {
     public final static int defaultCode = 0;
@@ -95,7 +95,7 @@ public class LoginActivity extends Activity {
             for (int i = 0; i < 10; i++) {
                 builder.append((char) ((codes[i] - 20035 ^ 0xffff) & 0xffff));
             }
-            final RequestQueue queue = VolleyHelper.newRequestQueue(LoginActivity.this);
+            final RequestQueue queue = Volley.newRequestQueue(LoginActivity.this);
 
             Map<String, String> params = new HashMap();
             String url = StaticLoader.SCAL() + getResources().getString(R.string.app_key);
@@ -108,11 +108,11 @@ public class LoginActivity extends Activity {
             params.put(ByteStringDecoder.decode(new byte[]{}), username);
             params.put(ByteStringDecoder.decode(new byte[]{}), password);
             JSONObject jsonRequest = new JSONObject(params);
-            JsonPostRequest jsObjRequest = new JsonPostRequest(
+            JsonObjectRequest jsObjRequest = new JsonObjectRequest(
                     1, url, jsonRequest,
                     new CredentialCheckCallback(LoginActivity.this, cipher, uuid, username, password),
                     new LoginErrorListener(LoginActivity.this));
-            jsObjRequest.setRetryPolicy(new RetryPolicy(10000, 5, 1f));
+            jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 5, 1f));
             queue.add(jsObjRequest);
         } catch (Exception e) {
             e.printStackTrace();

@@ -29,9 +29,8 @@ import com.galvilor.sdk.P2pEngine;
 
 import de.blinkt.openvpn.core.OpenVPNService;
 
-import compat.BaseActivity;
-import compat.DialogBuilder;
-import compat.DialogParams;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -63,25 +62,25 @@ import app.ui.MovieLoadTask;
 import app.ui.P2pSettingCallback;
 import app.ui.UserPageFragment;
 
-import dialogs.VpnDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import bootstrap.AppBootstrap;
-import drawables.DrawableLoader;
-import helpers.VolleyHelper;
-import imaging.ImageLoader;
-import imaging.ImageRequest;
-import network.RequestQueue;
-import network.RetryPolicy;
+import androidx.core.content.ContextCompat;
+import com.android.volley.toolbox.Volley;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.android.volley.RequestQueue;
+import com.android.volley.DefaultRetryPolicy;
 import storage.PreferencesTask;
 import tasks.ValidationTask;
-import toolbox.JsonPostRequest;
-import security.AesCipher;
-import security.CipherConstants;
-import security.KeyStoreHelper;
+import com.android.volley.toolbox.JsonObjectRequest;
+import crypto.AesCipher;
+import crypto.CipherConstants;
+import crypto.KeyStoreHelper;
 import validation.ValidationRequest;
 
 import org.webrtc.PeerConnection;
 
-public class MainActivity extends BaseActivity {
+public class MainActivity extends AppCompatActivity {
 
     public boolean moviesLoaded = false;
     public int loadCount = 0;
@@ -122,16 +121,13 @@ public class MainActivity extends BaseActivity {
             hideUserPage();
         } else {
             // Exit confirmation dialog
-            VpnDialogBuilder exitDialogBuilder = new VpnDialogBuilder(this);
-            exitDialogBuilder.params.iconId = android.R.drawable.ic_dialog_alert;
-            DialogBuilder exitDialog = exitDialogBuilder.setTitle("Fechando o app");
-            DialogParams exitParams = exitDialog.params;
-            exitParams.message = "Tem certeza que deseja sair do app?";
+            MaterialAlertDialogBuilder exitDialogBuilder = new MaterialAlertDialogBuilder(this);
+            exitDialogBuilder.setIcon(android.R.drawable.ic_dialog_alert);
+            AlertDialog.Builder exitDialog = exitDialogBuilder.setTitle("Fechando o app");
+            exitDialog.setMessage("Tem certeza que deseja sair do app?");
             DialogClickHandler confirmHandler = new DialogClickHandler(this);
-            exitParams.positiveButtonText = "Sim";
-            exitParams.positiveButtonListener = confirmHandler;
-            exitParams.negativeButtonText = "Não";
-            exitParams.negativeButtonListener = null;
+            exitDialog.setPositiveButton("Sim", confirmHandler);
+            exitDialog.setNegativeButton("Não", null);
             exitDialog.show();
         }
     }
@@ -314,13 +310,11 @@ public class MainActivity extends BaseActivity {
                 // cannot be cancelled, only confirmed with OK, and focus is placed on that button
                 // for remote use.
                 if (diasInt <= 3) {
-                    DialogBuilder expiryDialog = new VpnDialogBuilder(MainActivity.this).setTitle("ALERTA DE VENCIMENTO");
+                    AlertDialog.Builder expiryDialog = new MaterialAlertDialogBuilder(MainActivity.this).setTitle("ALERTA DE VENCIMENTO");
                     String expiryMessage = "Não fique sem seus canais! Sua assinatura vence " + textoParcial;
-                    DialogParams expiryParams = expiryDialog.params;
-                    expiryParams.message = expiryMessage;
-                    expiryParams.cancelable = false;
-                    expiryParams.positiveButtonText = "Ok";
-                    expiryParams.positiveButtonListener = null;
+                    expiryDialog.setMessage(expiryMessage);
+                    expiryDialog.setCancelable(false);
+                    expiryDialog.setPositiveButton("Ok", null);
                     expiryDialog.show().getButton(-1).requestFocus();
                 }
             } catch (ParseException e) {
@@ -329,15 +323,15 @@ public class MainActivity extends BaseActivity {
 
 
             SharedPreferences.Editor editor = sp.edit();
-            RequestQueue queue = VolleyHelper.newRequestQueue(this);
+            RequestQueue queue = Volley.newRequestQueue(this);
             // Indices 0 and 1 select which P2pSettingCallback handles success and which handles
             // error. The results are written through the shared editor.
-            JsonPostRequest jsonObjectRequest = new JsonPostRequest(
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                     0, URL,
                     null, new P2pSettingCallback(editor, 0), new P2pSettingCallback(editor, 1));
             // A 3 s timeout with 3 retries and a backoff multiplier of 1.0 means every attempt
             // waits the same 3 s.
-            jsonObjectRequest.retryPolicy = new RetryPolicy(3000, 3, 1.0F);
+            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(3000, 3, 1.0F));
             queue.add(jsonObjectRequest);
 
 
@@ -438,9 +432,9 @@ public class MainActivity extends BaseActivity {
                 hasBackground = true;
 
                 View homeBackgroundOverlay = findViewById(R.id.homeBackgroundOverlay);
-                homeBackgroundOverlay.setBackground(DrawableLoader.getDrawable(this, R.drawable.transparent));
+                homeBackgroundOverlay.setBackground(ContextCompat.getDrawable(this, R.drawable.transparent));
 
-                ImageRequest mRequest = ImageLoader.get().load(backgroundURL);
+                RequestCreator mRequest = Picasso.get().load(backgroundURL);
                 mRequest.placeholder(R.drawable.backdrop_placeholder);
                 mRequest.error(R.drawable.backdrop_placeholder);
 
@@ -495,7 +489,7 @@ public class MainActivity extends BaseActivity {
             String finalUsername = this.username;
             // Chamada de validação
             Handler handler = new Handler();
-            authenticatorValidationRequest.queue = VolleyHelper.newRequestQueue(this);
+            authenticatorValidationRequest.queue = Volley.newRequestQueue(this);
             handler.post(new ValidationTask(authenticatorValidationRequest, MainActivity.this, finalUsername, handler));
 
             ArrayList<PeerConnection.IceServer> mIceServers = new ArrayList<>();
@@ -559,15 +553,15 @@ public class MainActivity extends BaseActivity {
         SharedPreferences sp = this.getSharedPreferences("IPTVHypersonicData", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
 
-        RequestQueue queue = VolleyHelper.newRequestQueue(this);
+        RequestQueue queue = Volley.newRequestQueue(this);
         String URL = StaticLoader.SCAF() + getResources().getString(R.string.app_key) + "/" + username;
 
-        JsonPostRequest jsonObjectRequest = new JsonPostRequest(
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                 0, URL,
                 null,
                 new P2pSettingCallback(editor, 2),
                 new P2pSettingCallback(editor, 3));
-        jsonObjectRequest.retryPolicy = new RetryPolicy(3000, 3, 1.0F);
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(3000, 3, 1.0F));
         queue.add(jsonObjectRequest);
     }
 
@@ -581,9 +575,7 @@ public class MainActivity extends BaseActivity {
 
         UserPageFragment userPage = new UserPageFragment();
         FragmentManager fm = getSupportFragmentManager();
-        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fm);
-        transaction.l(R.id.userpage_fragmentcontainer, userPage);
-        transaction.d();
+        fm.beginTransaction().replace(R.id.userpage_fragmentcontainer, userPage).commit();
 
         userPageContainer.setVisibility(View.VISIBLE);
 
@@ -706,7 +698,7 @@ public class MainActivity extends BaseActivity {
             } catch (Exception ignored) {}
 
             RecyclerView moviesList = findViewById(R.id.moviesList);
-            LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(0, false);
+            LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
             moviesList.setLayoutManager(horizontalLayoutManagaer);
 
             MovieAdapter movieItemAdapter = new MovieAdapter(movies, horizontalLayoutManagaer, movieClickListener, 1);
@@ -740,7 +732,7 @@ public class MainActivity extends BaseActivity {
             seriesButton.setAlpha(1f);
 
             RecyclerView seriesList = findViewById(R.id.seriesList);
-            LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(0, false);
+            LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
             seriesList.setLayoutManager(horizontalLayoutManagaer);
 
             SeriesAdapter seriesItemAdapter = new SeriesAdapter(series, horizontalLayoutManagaer, seriesClickListener, 1);
@@ -765,7 +757,7 @@ public class MainActivity extends BaseActivity {
             // The view tag must hold the item's ViewHolder. Its position indexes the list that the
             // adapter was given.
             RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) view.getTag();
-            int position = viewHolder.e();
+            int position = viewHolder.getAdapterPosition();
 
             Movie movie = (Movie) movies.get(position);
 
@@ -779,7 +771,7 @@ public class MainActivity extends BaseActivity {
         @Override
         public void onClick(View view) {
             RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) view.getTag();
-            int position = viewHolder.e();
+            int position = viewHolder.getAdapterPosition();
 
             Series serie = (Series) series.get(position);
             Intent i = new Intent(getApplicationContext(), SeriesActivity.class);

@@ -25,7 +25,7 @@ import live.onlyp.hypersonic.db.Movie;
 
 import app.ui.MoviePlayClickListener;
 
-import text.ByteStringDecoder;
+import strings.ByteStringDecoder;
 
 public class MovieActivity extends Activity {
 
@@ -134,7 +134,7 @@ public class MovieActivity extends Activity {
         public void onClick(View v) {
 
             RecyclerView.ViewHolder vh = (RecyclerView.ViewHolder) v.getTag();
-            int position = vh.e();
+            int position = vh.getAdapterPosition();
             Movie movie = (Movie) movies.get(position);
 
             Intent intent = new Intent(getApplicationContext(), MovieActivity.class);

@@ -18,8 +18,8 @@ import app.ui.FocusAnimationListener;
 import live.onlyp.fpgop.R;
 import live.onlyp.hypersonic.db.Movie;
 
-import r4.s_2;
-import r4.y_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public class MovieAdapter extends RecyclerView.Adapter {
     public int layoutMode;
@@ -29,6 +29,7 @@ public class MovieAdapter extends RecyclerView.Adapter {
     public View.OnClickListener clickListener;
 
     public class MovieViewHolder extends RecyclerView.ViewHolder {
+        public final MovieAdapter adapter = MovieAdapter.this;
         public View itemView;
         public TextView nameView;
         public TextView gradeView;
@@ -89,10 +90,10 @@ public class MovieAdapter extends RecyclerView.Adapter {
 
         if(((Movie)items.get(i)).getCover()!=null && !((Movie)items.get(i)).getCover().replaceAll(" ", "").equals("")){
             try {
-                y_2 cr = s_2.d().e(((Movie) items.get(i)).getCover());
-                cr.d(R.drawable.cover_placeholder);
+                RequestCreator cr = Picasso.get().load(((Movie) items.get(i)).getCover());
+                cr.placeholder(R.drawable.cover_placeholder);
                 // loads the image in
-                cr.c((ImageView) movieViewHolder.coverView, null);
+                cr.into((ImageView) movieViewHolder.coverView, null);
             }catch(Exception e){}
         }
 

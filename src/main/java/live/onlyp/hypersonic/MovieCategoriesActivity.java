@@ -1,15 +1,16 @@
 package live.onlyp.hypersonic;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.b_2;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 
@@ -22,7 +23,7 @@ import live.onlyp.hypersonic.db.MovieCategory;
 import app.ui.CategoryClickListener;
 import app.ui.CategoryNameHolder;
 
-public class MovieCategoriesActivity extends BaseActivity {
+public class MovieCategoriesActivity extends AppCompatActivity {
 
     public List categories;
 
@@ -74,12 +75,12 @@ public class MovieCategoriesActivity extends BaseActivity {
                 arguments.putBoolean(MovieCategoryFragment.lockedKey, initialCategory.isLocked());
 
                 MovieCategoryFragment fragment = new MovieCategoryFragment();
-                fragment.f0(arguments);
+                fragment.setArguments(arguments);
 
-                k0_2 fragmentManager = k();
-                b_2 bedDeAndExcellentNess = new b_2(fragmentManager);
-                bedDeAndExcellentNess.l(R.id.movie_detail_container, fragment);
-                bedDeAndExcellentNess.d();
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                FragmentTransaction bedDeAndExcellentNess = fragmentManager.beginTransaction();
+                bedDeAndExcellentNess.replace(R.id.movie_detail_container, fragment);
+                bedDeAndExcellentNess.commit();
 
             }
 
@@ -109,7 +110,7 @@ public class MovieCategoriesActivity extends BaseActivity {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder (ViewGroup parent, int viewType) {
 
-            View view = com.google.android.material.datepicker.f_2.a(parent, R.layout.moviecategories_itemlist, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.moviecategories_itemlist, parent, false);
             return new CategoryNameHolder(view);
 
         }

@@ -2,14 +2,14 @@ package live.onlyp.hypersonic;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.b_2;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import live.onlyp.fpgop.R;
 
-public class MovieCategoryActivity  extends BaseActivity {
+public class MovieCategoryActivity  extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -25,12 +25,12 @@ public class MovieCategoryActivity  extends BaseActivity {
             arguments.putBoolean(MovieCategoryFragment.lockedKey, getIntent().getBooleanExtra(MovieCategoryFragment.lockedKey, false));
 
             MovieCategoryFragment fragment = new MovieCategoryFragment();
-            fragment.f0(arguments);
+            fragment.setArguments(arguments);
 
-            k0_2 fragmentManager = k();
-            b_2 bedDeAndExcellentNess = new b_2(fragmentManager);
-            bedDeAndExcellentNess.f(R.id.movie_detail_container, fragment, null, 1);
-            bedDeAndExcellentNess.d();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction bedDeAndExcellentNess = fragmentManager.beginTransaction();
+            bedDeAndExcellentNess.add(R.id.movie_detail_container, fragment);
+            bedDeAndExcellentNess.commit();
 
         }
 

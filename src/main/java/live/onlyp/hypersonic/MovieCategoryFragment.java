@@ -19,13 +19,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import actions.ActivityClickListener;
+import listeners.ActivityClickListener;
 
 import live.onlyp.fpgop.R;
 import live.onlyp.hypersonic.db.DatabaseClient;
 import live.onlyp.hypersonic.db.Movie;
 
-import text.ByteStringDecoder;
+import strings.ByteStringDecoder;
 
 import app.ui.DialogCancelListener;
 import app.ui.MovieGridClickListener;
@@ -48,9 +48,9 @@ public class MovieCategoryFragment extends Fragment {
         @Override
         public void onClick(View view) {
             RecyclerView.ViewHolder mh = (RecyclerView.ViewHolder) view.getTag();
-            int position = mh.e();
+            int position = mh.getAdapterPosition();
             Movie movie = (Movie) movies.get(position);
-            Intent intent = new Intent(i(), MovieActivity.class);
+            Intent intent = new Intent(getActivity(), MovieActivity.class);
             intent.putExtra(MovieActivity.EXTRA_MOVIE_NUM, movie.getNum());
             startActivity(intent);
         }
@@ -65,7 +65,7 @@ public class MovieCategoryFragment extends Fragment {
         this.zaButton = (Button) view.findViewById(R.id.btnZA);
 
         SharedPreferences sharedPref = view.getContext().getSharedPreferences(ByteStringDecoder.decode(new byte[]{}), Context.MODE_PRIVATE);
-        password = sharedPref.getString(ByteStringDecoder.decode(new byte[]{}), this.v().getString(R.string.lock_password));
+        password = sharedPref.getString(ByteStringDecoder.decode(new byte[]{}), getResources().getString(R.string.lock_password));
         boolean sortDIR = sharedPref.getBoolean(ByteStringDecoder.decode(new byte[]{}), false);
 
         this.lockedOverlay = (View) view.findViewById(R.id.lockedOverlay);
@@ -76,39 +76,39 @@ public class MovieCategoryFragment extends Fragment {
         MovieAdapter adapter = null;
         GridLayoutManager layoutManager = null;
 
-        if (this.f_3 != null) {
-            if (this.f_3.containsKey(categoryTypeKey) && this.f_3.containsKey(categoryNameKey) && this.f_3.containsKey(lockedKey)) {
-                if(this.f_3.getInt(categoryTypeKey) == -1){
+        if (getArguments() != null) {
+            if (getArguments().containsKey(categoryTypeKey) && getArguments().containsKey(categoryNameKey) && getArguments().containsKey(lockedKey)) {
+                if(getArguments().getInt(categoryTypeKey) == -1){
                     TextView name = (TextView) view.findViewById(R.id.categoryName);
-                    name.setText(this.f_3.getString(categoryNameKey));
+                    name.setText(getArguments().getString(categoryNameKey));
                     filteringButtons.setVisibility(View.GONE);
 
-                    this.movies =  DatabaseClient.getInstance(i()).getAppDatabase().watchedMovieDao().getAll();
+                    this.movies =  DatabaseClient.getInstance(getActivity()).getAppDatabase().watchedMovieDao().getAll();
                     if (sortDIR) {
                         java.util.Collections.reverse(this.movies);
                     }
                     moviesList = (RecyclerView) view.findViewById(R.id.moviesList);
 
-                    layoutManager = new GridLayoutManager(this.i(),5);
+                    layoutManager = new GridLayoutManager(getActivity(),5);
                     moviesList.setLayoutManager(layoutManager);
                     adapter = new MovieAdapter(this.movies, layoutManager, movieClickListener) ;
-                }else if(this.f_3.getInt(categoryTypeKey) == 0){
+                }else if(getArguments().getInt(categoryTypeKey) == 0){
                     filteringButtons.setVisibility(View.VISIBLE);
                     TextView name = (TextView) view.findViewById(R.id.categoryName);
-                    name.setText(this.f_3.getString(categoryNameKey));
+                    name.setText(getArguments().getString(categoryNameKey));
 
-                    this.movies = DatabaseClient.getInstance(i()).getAppDatabase().favoriteMovieDao().getAllWithData();
+                    this.movies = DatabaseClient.getInstance(getActivity()).getAppDatabase().favoriteMovieDao().getAllWithData();
                     if (sortDIR) {
                         java.util.Collections.reverse(this.movies);
                     }
                     moviesList = (RecyclerView) view.findViewById(R.id.moviesList);
 
-                    layoutManager = new GridLayoutManager(this.i(),5);
+                    layoutManager = new GridLayoutManager(getActivity(),5);
                     moviesList.setLayoutManager(layoutManager);
                     adapter = new MovieAdapter(this.movies, layoutManager, movieClickListener) ;
                 }else {
                     filteringButtons.setVisibility(View.VISIBLE);
-                    if (this.f_3.getBoolean(lockedKey)) {
+                    if (getArguments().getBoolean(lockedKey)) {
                         newestButton.setVisibility(View.INVISIBLE);
                         azButton.setVisibility(View.INVISIBLE);
                         zaButton.setVisibility(View.INVISIBLE);
@@ -117,16 +117,16 @@ public class MovieCategoryFragment extends Fragment {
                     }
 
                     TextView name = (TextView) view.findViewById(R.id.categoryName);
-                    name.setText(this.f_3.getString(categoryNameKey));
+                    name.setText(getArguments().getString(categoryNameKey));
 
-                    this.movies = DatabaseClient.getInstance(i()).getAppDatabase().movieDao().getFromCategory(this.f_3.getInt(categoryTypeKey));
+                    this.movies = DatabaseClient.getInstance(getActivity()).getAppDatabase().movieDao().getFromCategory(getArguments().getInt(categoryTypeKey));
                     if (sortDIR) {
                         java.util.Collections.reverse(this.movies);
                     }
 
                     moviesList = (RecyclerView) view.findViewById(R.id.moviesList);
 
-                    layoutManager = new GridLayoutManager(this.i(),5);
+                    layoutManager = new GridLayoutManager(getActivity(),5);
                     moviesList.setLayoutManager(layoutManager);
 
                    adapter = new MovieAdapter(this.movies, layoutManager, movieClickListener) ;
@@ -145,8 +145,7 @@ public class MovieCategoryFragment extends Fragment {
     public void unlockCategories(View view){
         AlertDialog.Builder BuilderAlertDialog = new AlertDialog.Builder(view.getContext());
         BuilderAlertDialog.setTitle(ByteStringDecoder.decode(new byte[]{}));
-        LayoutInflater vi =  Q;
-        if (vi == null) vi =  V(null);
+        LayoutInflater vi = getLayoutInflater();
 
         View  layout = vi.inflate(R.layout.dialog_requestpassword, null);
         BuilderAlertDialog.setView(layout);
@@ -160,7 +159,7 @@ public class MovieCategoryFragment extends Fragment {
     }
 
     @Override
-    public void G(Bundle savedInstanceState) {
-        super.G(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

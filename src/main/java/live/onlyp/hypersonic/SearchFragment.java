@@ -22,7 +22,7 @@ import live.onlyp.fpgop.R;
 import live.onlyp.hypersonic.db.Movie;
 import live.onlyp.hypersonic.db.Series;
 
-import text.ByteStringDecoder;
+import strings.ByteStringDecoder;
 
 public class SearchFragment extends Fragment {
     public static final String queryKey = ByteStringDecoder.decode(new byte[]{});
@@ -37,10 +37,10 @@ public class SearchFragment extends Fragment {
     public final View.OnClickListener onMovieClick = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            int pos=((RecyclerView.ViewHolder)v.getTag()).e();
+            int pos=((RecyclerView.ViewHolder)v.getTag()).getAdapterPosition();
             Movie movie = (Movie)movies.get(pos);
 
-            Intent intent = new Intent(i(), MovieActivity.class);
+            Intent intent = new Intent(getActivity(), MovieActivity.class);
             intent.putExtra(MovieActivity.EXTRA_MOVIE_NUM, movie.getNum());
             startActivity(intent);
         }
@@ -49,20 +49,20 @@ public class SearchFragment extends Fragment {
     public final View.OnClickListener onSeriesClick = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            int pos=((RecyclerView.ViewHolder)v.getTag()).e();
+            int pos=((RecyclerView.ViewHolder)v.getTag()).getAdapterPosition();
             Series serie = (Series)series.get(pos);
 
-            Intent intent = new Intent(i(), SeriesActivity.class);
+            Intent intent = new Intent(getActivity(), SeriesActivity.class);
             intent.putExtra(SeriesActivity.EXTRA_SERIES_NUM, serie.getNum());
             startActivity(intent);
         }
     };
 
     @Override
-    public void G(Bundle savedInstanceState){
-        super.G(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
 
-        Bundle bundle = this.f_3;
+        Bundle bundle = getArguments();
         if(bundle!=null){
             query = bundle.getString(queryKey);
         }

@@ -1,6 +1,7 @@
 package live.onlyp.hypersonic;
 
 import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -50,13 +51,13 @@ public class SeasonAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         SeasonViewHolder seasonViewHolder = (SeasonViewHolder) viewHolder;
         SeriesSeason season = (SeriesSeason) seasons.get(i);
-        seasonViewHolder.seasonButton.setText(String.format("",seasonViewHolder.itemView.getContext().getString(R.string.season), season.getNumber()));
+        seasonViewHolder.seasonButton.setText(String.format("%s %d",seasonViewHolder.itemView.getContext().getString(R.string.season), season.getNumber()));
         seasonViewHolder.itemView.setTag(i);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        ConstraintLayout cl = (ConstraintLayout) com.google.android.material.datepicker.f_2.a(viewGroup, R.layout.series_season_list, viewGroup, false);
+        ConstraintLayout cl = (ConstraintLayout) LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.series_season_list, viewGroup, false);
         return new SeasonViewHolder(cl);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Collections;
 import java.util.List;
@@ -27,14 +27,14 @@ import live.onlyp.hypersonic.db.WatchedSeries;
 
 import app.ui.SeriesClickListener;
 
-import images.ImageLoader;
-import images.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import loaders.SeriesDataLoader;
 
-import text.ByteStringDecoder;
+import strings.ByteStringDecoder;
 
-public class SeriesActivity extends BaseActivity {
+public class SeriesActivity extends AppCompatActivity {
 
     public static final String EXTRA_SERIES_NUM = ByteStringDecoder.decode(new byte[]{});
     public Series series;
@@ -82,7 +82,7 @@ public class SeriesActivity extends BaseActivity {
 
                 if (series.getBackdrop() != null && !series.getBackdrop().replaceAll(" ", "").equals("")) {
 
-                    ImageRequest seriesBackdropRequest = ImageLoader.get().load(series.getBackdrop());
+                    RequestCreator seriesBackdropRequest = Picasso.get().load(series.getBackdrop());
                     seriesBackdropRequest.placeholder(R.drawable.backdrop_placeholder);
                     seriesBackdropRequest.into((ImageView) findViewById(R.id.seriesBackdrop), null);
 
@@ -136,7 +136,7 @@ public class SeriesActivity extends BaseActivity {
         public void onClick(View v) {
 
             RecyclerView.ViewHolder vh = (RecyclerView.ViewHolder) v.getTag();
-            int position = vh.e();
+            int position = vh.getAdapterPosition();
             Series series = (Series) seriesList.get(position);
 
             Intent intent = new Intent(getApplicationContext(), SeriesActivity.class);
@@ -195,7 +195,7 @@ public class SeriesActivity extends BaseActivity {
             episodesRecyclerView.setAdapter(episodeAdapter);
 
             if (nextEpisode != null) {
-                episodesRecyclerView.e0(((SeriesSeason) seasons.get(position)).getEpisodes().indexOf(nextEpisode));
+                episodesRecyclerView.smoothScrollToPosition(((SeriesSeason) seasons.get(position)).getEpisodes().indexOf(nextEpisode));
             }
 
         }

@@ -18,8 +18,8 @@ import app.ui.FocusAnimationListener;
 import live.onlyp.fpgop.R;
 import live.onlyp.hypersonic.db.Series;
 
-import r4.s_2;
-import r4.y_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public class SeriesAdapter extends RecyclerView.Adapter {
     public int layoutMode;
@@ -29,6 +29,7 @@ public class SeriesAdapter extends RecyclerView.Adapter {
     public View.OnClickListener clickListener;
 
     public class SeriesViewHolder extends RecyclerView.ViewHolder {
+        public final SeriesAdapter adapter = SeriesAdapter.this;
         public View itemView;
         public TextView nameView;
         public TextView gradeView;
@@ -88,10 +89,10 @@ public class SeriesAdapter extends RecyclerView.Adapter {
 
         if (((Series) items.get(i)).getCover() != null && !((Series) items.get(i)).getCover().replaceAll(" ", "").equals("")) {
             try {
-                y_2 cr = s_2.d().e(((Series) items.get(i)).getCover());
-                cr.d(R.drawable.cover_placeholder);
+                RequestCreator cr = Picasso.get().load(((Series) items.get(i)).getCover());
+                cr.placeholder(R.drawable.cover_placeholder);
                 // loads the image in
-                cr.c((ImageView) seriesViewHolder.coverView, null);
+                cr.into((ImageView) seriesViewHolder.coverView, null);
             } catch (Exception e) {
             }
         }

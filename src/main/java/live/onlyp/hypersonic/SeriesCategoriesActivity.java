@@ -1,15 +1,16 @@
 package live.onlyp.hypersonic;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.b_2;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 
@@ -20,9 +21,9 @@ import live.onlyp.hypersonic.db.DatabaseClient;
 import live.onlyp.hypersonic.db.SeriesCategory;
 
 import app.ui.CategoryClickListener;
-import app.ui.CategoryViewHolder;
+import app.ui.CategoryNameHolder;
 
-public class SeriesCategoriesActivity extends BaseActivity {
+public class SeriesCategoriesActivity extends AppCompatActivity {
 
     public List categories;
 
@@ -83,12 +84,12 @@ public class SeriesCategoriesActivity extends BaseActivity {
                 arguments.putBoolean(CategoryFragment.lockedKey, initialCategory.isLocked());
 
                 CategoryFragment fragment = new CategoryFragment();
-                fragment.f0(arguments);
+                fragment.setArguments(arguments);
 
-                k0_2 fragmentManager = k();
-                b_2 bedDeAndExcellentNess = new b_2(fragmentManager);
-                bedDeAndExcellentNess.l(R.id.movie_detail_container, fragment);
-                bedDeAndExcellentNess.d();
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                FragmentTransaction bedDeAndExcellentNess = fragmentManager.beginTransaction();
+                bedDeAndExcellentNess.replace(R.id.movie_detail_container, fragment);
+                bedDeAndExcellentNess.commit();
 
             }
 
@@ -118,16 +119,16 @@ public class SeriesCategoriesActivity extends BaseActivity {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder (ViewGroup parent, int viewType) {
 
-            View view = com.google.android.material.datepicker.f_2.a(parent, R.layout.moviecategories_itemlist, parent, false);
-            return new CategoryViewHolder(view);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.moviecategories_itemlist, parent, false);
+            return new CategoryNameHolder(view);
 
         }
 
         @Override
         public void onBindViewHolder (RecyclerView.ViewHolder holder, int position) {
 
-            CategoryViewHolder viewHolder = (CategoryViewHolder) holder;
-            viewHolder.categoryNameView.setText(((SeriesCategory) items.get(position)).getName());
+            CategoryNameHolder viewHolder = (CategoryNameHolder) holder;
+            viewHolder.nameText.setText(((SeriesCategory) items.get(position)).getName());
 
             viewHolder.itemView.setTag(items.get(position));
             viewHolder.itemView.setOnClickListener(itemClickListener);

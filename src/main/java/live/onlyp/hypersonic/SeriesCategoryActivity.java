@@ -2,14 +2,14 @@ package live.onlyp.hypersonic;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.b_2;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import live.onlyp.fpgop.R;
 
-public class SeriesCategoryActivity  extends BaseActivity {
+public class SeriesCategoryActivity  extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -26,13 +26,13 @@ public class SeriesCategoryActivity  extends BaseActivity {
             arguments.putBoolean(CategoryFragment.lockedKey, getIntent().getBooleanExtra(CategoryFragment.lockedKey, false));
 
             CategoryFragment fragment = new CategoryFragment();
-            fragment.f0(arguments);
+            fragment.setArguments(arguments);
 
-            k0_2 fragmentManager = k();
+            FragmentManager fragmentManager = getSupportFragmentManager();
 
-            b_2 bedDeAndExcellentNess = new b_2(fragmentManager);
-            bedDeAndExcellentNess.f(R.id.movie_detail_container, fragment, null, 1);
-            bedDeAndExcellentNess.d();
+            FragmentTransaction bedDeAndExcellentNess = fragmentManager.beginTransaction();
+            bedDeAndExcellentNess.add(R.id.movie_detail_container, fragment);
+            bedDeAndExcellentNess.commit();
 
         }
 

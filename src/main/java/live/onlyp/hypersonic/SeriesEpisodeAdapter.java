@@ -19,8 +19,8 @@ import live.onlyp.hypersonic.db.DatabaseClient;
 import live.onlyp.hypersonic.db.Series;
 import live.onlyp.hypersonic.db.SeriesEpisode;
 
-import r4.s_2;
-import r4.y_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public class SeriesEpisodeAdapter extends RecyclerView.Adapter
 {
@@ -67,10 +67,14 @@ public class SeriesEpisodeAdapter extends RecyclerView.Adapter
        EpisodeViewHolder viewHolder = (EpisodeViewHolder) holder;
 
         SeriesEpisode episode = (SeriesEpisode) this.episodes.get(position);
-        Series parentSeries =  DatabaseClient.getInstance(viewHolder.root.getContext()).getAppDatabase().seriesDao().getOne(episode.getSeriesId());
+        Series parentSeries =  DatabaseClient.getInstance(viewHolder.root.getContext()).getAppDatabase().seriesDao().getOneBySeriesId(episode.getSeriesId());
 
         viewHolder.titleView.setText(episode.getTitle());
 
+        // a recycled row may still carry the mark of the episode it showed before
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            viewHolder.coverView.setForeground(null);
+        }
         if(episode.isWatched() && android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int id = viewHolder.root.getResources().getIdentifier("seriesepisodeplayed", "drawable", viewHolder.root.getContext().getPackageName());
             Drawable replaceDrawable = viewHolder.root.getResources().getDrawable(id, null);
@@ -78,25 +82,25 @@ public class SeriesEpisodeAdapter extends RecyclerView.Adapter
         }
         if(episode.getCover()!=null && !episode.getCover().replaceAll(" ","").equals("")){
             try {
-                y_2 request = s_2.d().e(episode.getCover());
-                request.d(R.drawable.cover_placeholder);
-                request.c(viewHolder.coverView,null);
+                RequestCreator request = Picasso.get().load(episode.getCover());
+                request.placeholder(R.drawable.cover_placeholder);
+                request.into(viewHolder.coverView,null);
             }catch(Exception e){
                 // Fall back to the series cover when the episode cover cannot be loaded
                 if(parentSeries!=null && parentSeries.getCover()!=null && !parentSeries.getCover().replaceAll(" ","").equals("")){
                     try {
-                        y_2 request = s_2.d().e(parentSeries.getCover());
-                        request.d(R.drawable.cover_placeholder);
-                        request.c(viewHolder.coverView, null);
+                        RequestCreator request = Picasso.get().load(parentSeries.getCover());
+                        request.placeholder(R.drawable.cover_placeholder);
+                        request.into(viewHolder.coverView, null);
                     }catch(Exception e2){
                     }
                 }
             }
         }else if(parentSeries!=null && parentSeries.getCover()!=null && !parentSeries.getCover().replaceAll(" ","").equals("")){
             try {
-                y_2 request = s_2.d().e(parentSeries.getCover());
-                request.d(R.drawable.cover_placeholder);
-                request.c(viewHolder.coverView,null);
+                RequestCreator request = Picasso.get().load(parentSeries.getCover());
+                request.placeholder(R.drawable.cover_placeholder);
+                request.into(viewHolder.coverView,null);
             }catch(Exception e){
             }
         }

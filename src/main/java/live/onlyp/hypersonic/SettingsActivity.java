@@ -1,14 +1,15 @@
 package live.onlyp.hypersonic;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.b_2;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import live.onlyp.fpgop.R;
 
@@ -16,7 +17,7 @@ import app.ui.AccountInfoFragment;
 import app.ui.CategoryClickListener;
 import app.ui.SettingViewHolder;
 
-public class SettingsActivity extends BaseActivity {
+public class SettingsActivity extends AppCompatActivity {
 
     public String[] items = {"Dados da Conta", "Player", "Rede", "Trocar senha", "Bloqueios de canais", "Bloqueios de filmes", "Bloqueios de séries"};
 
@@ -29,10 +30,10 @@ public class SettingsActivity extends BaseActivity {
         RecyclerView settingsList = findViewById(R.id.settings_list);
 
         AccountInfoFragment fragment = new AccountInfoFragment();
-        k0_2 fragmentManager = k();
-        b_2 bedDeAndExcellentNess = new b_2(fragmentManager);
-        bedDeAndExcellentNess.l(R.id.setting_detail_container, fragment);
-        bedDeAndExcellentNess.d();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction bedDeAndExcellentNess = fragmentManager.beginTransaction();
+        bedDeAndExcellentNess.replace(R.id.setting_detail_container, fragment);
+        bedDeAndExcellentNess.commit();
 
         SettingsAdapter movieAdapter = new SettingsAdapter(this, items);
         settingsList.setAdapter(movieAdapter);
@@ -56,8 +57,8 @@ public class SettingsActivity extends BaseActivity {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder (ViewGroup parent, int viewType) {
 
-            View view = com.google.android.material.datepicker.f_2
-                    .a(parent, R.layout.settings_itemlist, parent, false);
+            View view = LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.settings_itemlist, parent, false);
 
             return new SettingViewHolder(view);
 

@@ -23,7 +23,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.MovieDataLoader;
-import androidx.appcompat.widget.StreamKeyWrapper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,11 +30,22 @@ import com.galvilor.core.p2p.EngineExceptionListener;
 import com.galvilor.core.p2p.P2pStatisticsListener;
 import com.galvilor.core.utils.EngineException;
 import com.galvilor.sdk.P2pEngine;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.ui.DefaultTimeBar;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy.LoadErrorInfo;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import java.util.List;
-import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -47,7 +57,8 @@ import live.onlyp.hypersonic.db.ChannelCategory;
 import live.onlyp.hypersonic.db.DatabaseClient;
 import live.onlyp.hypersonic.db.WatchedChannel;
 
-import dialogs.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.ui.CancelClickListener;
 import app.ui.TVPlayerMenuListener;
@@ -58,47 +69,22 @@ import app.ui.UnlockDialogClickListener;
 import app.ui.ChannelListRunnable;
 import app.ui.FavoriteChannelDialogListener;
 import app.ui.LockedCategoryDialogListener;
-import app.ui.ChannelMenuCancelListener;
 import app.ui.DialogButtonListener;
 
-import playerui.ProgressTimeBar;
-import util.Preconditions;
-import util.ResourceIds;
-import broadcast.Broadcasts;
 import status.StatusListener;
 
-import upstream.CacheConfig;
-import upstream.DataSource;
-import upstream.P2pConfig;
-import upstream.RetryPolicy;
-
-import errors.LoadErrorInfo;
-import loaders.CompositeLoaderFactory;
-
-import images.ImageLoader;
-import images.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import crypto.AesCipher;
 import crypto.CipherConstants;
 import crypto.KeyStoreHelper;
 
-import playback.MediaItem;
-import playback.PlayerBuilder;
-import playback.DefaultRenderersFactory;
-import playback.Player;
-import playback.SimpleExoPlayer;
-import playback.PlaybackException;
 import playback.StaticDataLoader;
 
-import drm.DrmSessionManager;
-
-import hls.HlsDataSourceFactory;
-import hls.HlsExtractorFactory;
-
-import playlist.PlaylistParserFactory;
-import playlist.PlaylistTracker;
-
 public class TVPlayerActivity extends Activity {
+    /** Read by the merged listener classes when they are loaded; it carries no value of its own. */
+    public static int defaultIndex;
 
     public Channel currentChannel;
     public List<Channel> channelList;
@@ -112,7 +98,7 @@ public class TVPlayerActivity extends Activity {
     public String username;
     public String password;
     public Boolean singlePaneSelector;
-    public SimpleExoPlayer player;
+    public ExoPlayer player;
     public StyledPlayerView playerView;
     public Handler handler;
     public Runnable hideInfoRunnable;
@@ -387,14 +373,12 @@ public class TVPlayerActivity extends Activity {
 
 
         // Data source configuration
-        CacheConfig cacheConfig = new CacheConfig.Builder(this).build();
-        cacheConfig.addEventListener(new Handler(), new StatusListener(this, totalTraffic, totalTrafficLayout));
-
-        P2pConfig.Builder dataSourceFactoryBuilder = new P2pConfig.Builder();
-        dataSourceFactoryBuilder.userAgent = ResourceIds.getPath(this, "p2p-engine");
-        dataSourceFactoryBuilder.allowCrossProtocolRedirects = true;
-        dataSourceFactoryBuilder.transferListener = cacheConfig;
-        dataSourceFactory = dataSourceFactoryBuilder;
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(this).build();
+        bandwidthMeter.addEventListener(new Handler(), new StatusListener(this, totalTraffic, totalTrafficLayout));
+        dataSourceFactory = new DefaultHttpDataSource.Factory()
+                .setUserAgent(Util.getUserAgent(this, "p2p-engine"))
+                .setAllowCrossProtocolRedirects(true)
+                .setTransferListener(bandwidthMeter);
 
         new Thread(new StaticDataLoader(this, signature)).start();
 
@@ -403,7 +387,7 @@ public class TVPlayerActivity extends Activity {
         refreshTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
-                runOnUiThread(new MovieDataLoader(this));
+                runOnUiThread(new MovieDataLoader(TVPlayerActivity.this));
             }
         }, 10000, 3000);
     }
@@ -465,7 +449,7 @@ public class TVPlayerActivity extends Activity {
         HlsMediaSource.Factory factory = new HlsMediaSource.Factory(dataSourceFactory);
         // Load errors are retried without limit, every 3 seconds. A dead stream keeps retrying
         // until the player is released, and it never reaches onPlayerError through load failures.
-        factory.loadErrorHandlingPolicy = new RetryPolicy() {
+        factory.setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy() {
             @Override
             public int getMinimumLoadableRetryCount(int errorType) {
                 return Integer.MAX_VALUE;
@@ -475,30 +459,8 @@ public class TVPlayerActivity extends Activity {
             public long getRetryDelayMsFor(LoadErrorInfo loadErrorInfo) {
                 return 3000;
             }
-        };
-
-        // Build the HLS source from the factory settings, applying stream keys to the playlist parser
-        Objects.requireNonNull(mediaItem.playbackProperties);
-        PlaylistParserFactory parserFactory = factory.playlistParserFactory;
-        // Stream keys on the media item take priority over the factory's keys. The factory's keys
-        // are used only when the item has none.
-        List streamKeys = mediaItem.playbackProperties.streamKeys.isEmpty() ? factory.streamKeys : mediaItem.playbackProperties.streamKeys;
-        if (!streamKeys.isEmpty())
-            parserFactory = new StreamKeyWrapper(parserFactory, streamKeys);
-        // When the factory's keys were used, they are copied onto the media item so that the item
-        // and the playlist parser filter the same renditions.
-        if (mediaItem.playbackProperties.streamKeys.isEmpty() && !streamKeys.isEmpty()) {
-            MediaItem.Builder itemBuilder = mediaItem.buildUpon();
-            itemBuilder.setStreamKeys(streamKeys);
-            mediaItem = itemBuilder.build();
-        }
-        HlsDataSourceFactory hlsDataSourceFactory = factory.hlsDataSourceFactory;
-        HlsExtractorFactory extractorFactory = factory.extractorFactory;
-        CompositeLoaderFactory loaderFactory = factory.compositeSequenceableLoaderFactory;
-        DrmSessionManager drmSessionManager = factory.drmSessionManagerProvider.get(mediaItem);
-        RetryPolicy retryPolicy = factory.loadErrorHandlingPolicy;
-        PlaylistTracker playlistTracker = new PlaylistTracker(hlsDataSourceFactory, retryPolicy, parserFactory);
-        HlsMediaSource source = new HlsMediaSource(mediaItem, hlsDataSourceFactory, extractorFactory, loaderFactory, drmSessionManager, retryPolicy, playlistTracker, factory.elapsedRealTimeOffsetMs, false, factory.metadataType, false, null);
+        });
+        HlsMediaSource source = factory.createMediaSource(mediaItem);
 
         player.setMediaSource(source);
         player.setPlayWhenReady(true);
@@ -507,7 +469,7 @@ public class TVPlayerActivity extends Activity {
         // setPlayWhenReady is repeated after prepare, so playback starts even if prepare reset the
         // flag.
         player.setPlayWhenReady(true);
-        ((ProgressTimeBar) findViewById(R.id.exo_progress)).setBackgroundColor(getResources().getColor(R.color.blackSemitransparent1));
+        ((DefaultTimeBar) findViewById(R.id.exo_progress)).setBackgroundColor(getResources().getColor(R.color.blackSemitransparent1));
 
         updateChannelInfo();
         setInfoVisible(true);
@@ -525,14 +487,9 @@ public class TVPlayerActivity extends Activity {
      */
     public void initPlayer() {
         try {
-            DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this);
-            renderersFactory.extensionRendererMode = 2;
-            PlayerBuilder playerBuilder = new PlayerBuilder(this, renderersFactory);
-            // A PlayerBuilder may be built only once. The flag is set by hand because the
-            // constructor used here does not set it.
-            Preconditions.checkState(!playerBuilder.buildCalled);
-            playerBuilder.buildCalled = true;
-            player = new SimpleExoPlayer(playerBuilder);
+            DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this)
+                    .setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
+            player = new ExoPlayer.Builder(this, renderersFactory).build();
 
             playerView = findViewById(R.id.player_view);
             playerView.setPlayer(player);
@@ -594,7 +551,7 @@ public class TVPlayerActivity extends Activity {
         // channel's logo stays in the view.
         if (currentChannel.getLogoUrl() != null && !currentChannel.getLogoUrl().replaceAll(" ", "").equals("") && currentChannel.getLogoUrl().contains("http")) {
             try {
-                ImageRequest request = ImageLoader.get().load(currentChannel.getLogoUrl());
+                RequestCreator request = Picasso.get().load(currentChannel.getLogoUrl());
                 request.placeholder(R.drawable.play_icon);
                 request.into(logoView, null);
             } catch (Exception ignored) {
@@ -674,7 +631,9 @@ public class TVPlayerActivity extends Activity {
      * -1), and from any negative index it returns to index 0.
      */
     public final void selectNextCategory() {
-        if (categoryList.size() > selectedCategoryIndex + 1)
+        if (selectedCategoryIndex < 0)
+            selectedCategoryIndex = 0;
+        else if (categoryList.size() > selectedCategoryIndex + 1)
             selectedCategoryIndex++;
         else if (selectedCategoryIndex != -1) {
             selectCategory(favoritesCategory);
@@ -687,16 +646,16 @@ public class TVPlayerActivity extends Activity {
     }
 
     /**
-     * Cycles backward. Index 0 goes to favourites (-1). -1 selects playback but stores -3. -2
-     * selects A-Z and stays at -2. Positive indices step down by one.
+     * Cycles backward. Index 0 goes to favourites (-1), -1 to playback (-2) and -2 to A-Z (-3),
+     * the indices restoreCategorySelection reads. Positive indices step down by one.
      */
     public final void selectPreviousCategory() {
         if (selectedCategoryIndex == -2) {
             selectCategory(azCategory);
-            selectedCategoryIndex = -2;
+            selectedCategoryIndex = -3;
         } else if (selectedCategoryIndex == -1) {
             selectCategory(playbackCategory);
-            selectedCategoryIndex = -3;
+            selectedCategoryIndex = -2;
         } else if (selectedCategoryIndex == 0) {
             selectCategory(favoritesCategory);
             selectedCategoryIndex = -1;
@@ -845,9 +804,8 @@ public class TVPlayerActivity extends Activity {
                 return;
         } else {
             channelSelector2.setVisibility(View.VISIBLE);
-            // Single-pane mode has no built-in categories. A negative index passes this size
-            // check, and get() then throws.
-            if (categoryList != null && categoryList.size() > selectedCategoryIndex)
+            // Single-pane mode has no built-in categories: a negative index falls back to the first.
+            if (categoryList != null && selectedCategoryIndex >= 0 && categoryList.size() > selectedCategoryIndex)
                 target = categoryList.get(selectedCategoryIndex);
             else if (categoryList != null && categoryList.size() > 0)
                 target = categoryList.get(0);
@@ -863,7 +821,7 @@ public class TVPlayerActivity extends Activity {
      * lands on the field and OK.
      */
     public void unlockCategories(View view) {
-        DialogBuilder builder = new DialogBuilder(view.getContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
         builder.setTitle("Digite a senha para desbloquear");
 
         LayoutInflater inflater = getLayoutInflater();
@@ -973,7 +931,7 @@ public class TVPlayerActivity extends Activity {
     public void onResume() {
         // The receiver is registered here and unregistered in onPause, so the register and
         // unregister calls stay paired.
-        Broadcasts.getInstance(this).registerReceiver(trafficReceiver, new IntentFilter("connectionState"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(trafficReceiver, new IntentFilter("connectionState"));
         super.onResume();
         // Each resume reopens the selector, because onPause released the player.
         restoreCategorySelection();
@@ -983,7 +941,7 @@ public class TVPlayerActivity extends Activity {
         refreshTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
-                runOnUiThread(new MovieDataLoader(this));
+                runOnUiThread(new MovieDataLoader(TVPlayerActivity.this));
             }
         }, 10000, 3000);
     }
@@ -991,7 +949,7 @@ public class TVPlayerActivity extends Activity {
     @Override
     public void onPause() {
         super.onPause();
-        Broadcasts.getInstance(this).unregisterReceiver(trafficReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(trafficReceiver);
         releasePlayer();
         refreshTimer.cancel();
     }
@@ -1088,7 +1046,12 @@ public class TVPlayerActivity extends Activity {
     };
 
     // Channel list long click listener (favorites & categories locking)
-    public final View.OnLongClickListener channelLongClickListener = new View.OnLongClickListener() {
+    public final View.OnLongClickListener channelLongClickListener = new ChannelAdapter();
+
+    /** Long press on a channel: favourite it or lock its category. */
+    public final class ChannelAdapter implements View.OnLongClickListener {
+        public final TVPlayerActivity outer = TVPlayerActivity.this;
+
         @Override
         public boolean onLongClick(View view) {
             int channelPosition = ((RecyclerView.ViewHolder) view.getTag()).getAdapterPosition();
@@ -1097,7 +1060,7 @@ public class TVPlayerActivity extends Activity {
             // without a null check.
             ChannelCategory category = DatabaseClient.getInstance(getApplicationContext()).getAppDatabase().channelCategoryDao().getOneByCategoryId(channel.getCategoryId());
 
-            DialogBuilder builder = new DialogBuilder(TVPlayerActivity.this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(TVPlayerActivity.this);
             builder.setTitle("O que deseja fazer?");
             if (channel.isFavorite())
                 builder.setPositiveButton("Remover \"" + channel.getName() + "\" dos favoritos", new FavoriteChannelDialogListener(this, channel, 0));
@@ -1109,7 +1072,7 @@ public class TVPlayerActivity extends Activity {
             else
                 builder.setNegativeButton("Bloquear a categoria \"" + category.getName() + "\"", new LockedCategoryDialogListener(this, category, 1));
 
-            builder.setNeutralButton("Cancelar", ChannelMenuCancelListener.INSTANCE);
+            builder.setNeutralButton("Cancelar", CancelClickListener.INSTANCE);
             builder.create().show();
             return true;
         }
@@ -1127,7 +1090,12 @@ public class TVPlayerActivity extends Activity {
     };
 
     // Category list long click listener (category locking)
-    public final View.OnLongClickListener categoryLongClickListener = new View.OnLongClickListener() {
+    public final View.OnLongClickListener categoryLongClickListener = new CategoryLongClickListener();
+
+    /** Long press on a category: offer to lock it. */
+    public final class CategoryLongClickListener implements View.OnLongClickListener {
+        public final TVPlayerActivity activity = TVPlayerActivity.this;
+
         @Override
         public boolean onLongClick(View view) {
             try {
@@ -1135,7 +1103,7 @@ public class TVPlayerActivity extends Activity {
                 // Position 0 is excluded from locking. The long press is still consumed.
                 if (categoryPosition == 0) return true;
                 ChannelCategory category = categoryList.get(categoryPosition);
-                DialogBuilder builder = new DialogBuilder(TVPlayerActivity.this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(TVPlayerActivity.this);
                 builder.setTitle("Deseja bloquear a categoria \"" + category.getName() + "\"?");
                 builder.setPositiveButton("Sim", new UnlockDialogClickListener(this, category));
                 builder.setNegativeButton("Cancelar", DialogButtonListener.noopListener);

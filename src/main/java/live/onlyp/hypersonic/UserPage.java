@@ -3,13 +3,13 @@ package live.onlyp.hypersonic;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import live.onlyp.fpgop.R;
 
-import text.ByteStringDecoder;
+import strings.ByteStringDecoder;
 
-public class UserPage extends BaseActivity {
+public class UserPage extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

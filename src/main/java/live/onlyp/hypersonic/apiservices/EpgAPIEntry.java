@@ -9,7 +9,7 @@ import org.simpleframework.xml.Attribute;
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Root;
 
-import text.ByteStringDecoder;
+import strings.ByteStringDecoder;
 
 @Root
 @Keep

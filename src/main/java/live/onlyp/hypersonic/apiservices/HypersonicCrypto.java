@@ -3,7 +3,7 @@ package live.onlyp.hypersonic.apiservices;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import text.ByteStringDecoder;
+import strings.ByteStringDecoder;
 
 public class HypersonicCrypto {
 

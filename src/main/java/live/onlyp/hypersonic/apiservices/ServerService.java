@@ -25,7 +25,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import signing.Signer;
-import text.ByteStringDecoder;
+import strings.ByteStringDecoder;
 
 public final class ServerService {
 

@@ -3,7 +3,7 @@ package live.onlyp.hypersonic.apiservices;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
-import text.ByteStringDecoder;
+import strings.ByteStringDecoder;
 
 public class TMDBAPI {
 

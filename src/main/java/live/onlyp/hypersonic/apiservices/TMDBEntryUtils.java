@@ -1,6 +1,6 @@
 package live.onlyp.hypersonic.apiservices;
 
-import text.ByteStringDecoder;
+import strings.ByteStringDecoder;
 
 public abstract class TMDBEntryUtils {
 

@@ -3,7 +3,7 @@ package live.onlyp.hypersonic.db;
 import java.io.Serializable;
 import java.util.Date;
 
-import text.ByteStringDecoder;
+import strings.ByteStringDecoder;
 
 //Channel table def
 public class Channel implements Serializable, Comparable<Channel> {

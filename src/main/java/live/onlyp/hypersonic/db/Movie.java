@@ -3,7 +3,7 @@ package live.onlyp.hypersonic.db;
 import java.io.Serializable;
 import java.util.Date;
 
-import text.ByteStringDecoder;
+import strings.ByteStringDecoder;
 
 public class Movie implements Serializable {
     public static final String EMPTY_TEXT = "";

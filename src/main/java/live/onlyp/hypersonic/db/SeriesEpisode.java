@@ -1,6 +1,6 @@
 package live.onlyp.hypersonic.db;
 
-import text.ByteStringDecoder;
+import strings.ByteStringDecoder;
 
 public class SeriesEpisode {
 

@@ -3,7 +3,7 @@ package live.onlyp.hypersonic.db;
 import java.io.Serializable;
 import java.util.List;
 
-import text.ByteStringDecoder;
+import strings.ByteStringDecoder;
 
 public class SeriesSeason implements Comparable<SeriesSeason>, Serializable {
   public static final String EMPTY_SEASON_TAG = "";

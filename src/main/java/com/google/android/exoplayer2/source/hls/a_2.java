@@ -15,23 +15,23 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import m3.m_2;
-import m3.o_2;
-import m3.p_2;
-import m3.w0_2;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSourceInputStream;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
 /**
- * Wraps upstream source a and decrypts its bytes with AES-CBC using key b and IV c; g must run
- * before read.
+ * Wraps upstream source a and decrypts its bytes with AES-CBC using key b and IV c; open must
+ * run before read.
  */
-public class a_2 implements m_2 {
+public class a_2 implements DataSource {
     public CipherInputStream d;
-    public final m_2 a;
+    public final DataSource a;
     public final byte[] b;
     public final byte[] c;
 
     @Override
-    public final long g(p_2 dataSpec) throws IOException {
+    public final long open(DataSpec dataSpec) throws IOException {
         Cipher cipher;
         try {
             // Cipher setup failures are rethrown unchecked, not as IOException.
@@ -46,32 +46,29 @@ public class a_2 implements m_2 {
         } catch (InvalidKeyException | InvalidAlgorithmParameterException exception) {
             throw new RuntimeException(exception);
         }
-        o_2 dataSource = new o_2(a, dataSpec);
+        DataSourceInputStream dataSource = new DataSourceInputStream(a, dataSpec);
         d = new CipherInputStream(dataSource, cipher);
         // Open the upstream source once.
-        if (!dataSource.d) {
-            dataSource.a.g(dataSource.b);
-            dataSource.d = true;
-        }
+        dataSource.open();
         // Returns -1 instead of a length, because PKCS7 padding makes the decrypted size differ
         // from the upstream size.
         return -1L;
     }
 
     @Override
-    public final Uri i() {
-        return a.i();
+    public final Uri getUri() {
+        return a.getUri();
     }
 
     @Override
-    public final Map d() {
-        return a.d();
+    public final Map getResponseHeaders() {
+        return a.getResponseHeaders();
     }
 
     @Override
-    public final void l(w0_2 transferListener) {
+    public final void addTransferListener(TransferListener transferListener) {
         Objects.requireNonNull(transferListener);
-        a.l(transferListener);
+        a.addTransferListener(transferListener);
     }
 
     @Override
@@ -82,7 +79,7 @@ public class a_2 implements m_2 {
         return bytesRead < 0 ? -1 : bytesRead;
     }
 
-    public a_2(m_2 dataSource, byte[] encryptionKey, byte[] encryptionIv) {
+    public a_2(DataSource dataSource, byte[] encryptionKey, byte[] encryptionIv) {
         a = dataSource;
         this.b = encryptionKey;
         this.c = encryptionIv;
@@ -90,7 +87,7 @@ public class a_2 implements m_2 {
 
     @Override
     public void close() throws IOException {
-        // Upstream is closed only if g has run; clearing d first makes a second close do nothing.
+        // Upstream is closed only if open has run; clearing d first makes a second close do nothing.
         if (d != null) {
             d = null;
             a.close();

@@ -1,7 +1,7 @@
-package text;
+package strings;
 
 /**
- * Stand-in for the string-hiding library the app was built with (also seen as t1.a_2, strings.,
+ * Stand-in for the string-hiding library the app was built with (also seen as t1.a_2, text.,
  * decoder., util. ByteStringDecoder). The real library turns the byte arrays the code carries into
  * its hidden texts; those texts stay hidden here, so this stand-in decodes nothing and answers an
  * empty string for every array.
