@@ -98,7 +98,8 @@ public class LoadingActivity extends Activity
             dialogBuilder.setMessage("Vamos solicitar permissão para configurar a rede P2P otimizada através do recurso de VPN do sistema. Na próxima tela, basta tocar em ok.");
             dialogBuilder.setCancelable(false);
             DialogClickHandler clickHandler = new DialogClickHandler(this);
-            dialogBuilder.setPositiveButton("", clickHandler);
+            // the message asks for a tap on "ok": a button without text is not shown at all
+            dialogBuilder.setPositiveButton("OK", clickHandler);
             dialogBuilder.show().getButton(-1).requestFocus();
             return;
         }
