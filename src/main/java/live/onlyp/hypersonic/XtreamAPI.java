@@ -4,6 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import live.onlyp.hypersonic.apiservices.ChannelAPI;
 import live.onlyp.hypersonic.apiservices.EpgAPI;
@@ -59,7 +60,7 @@ public class XtreamAPI {
         Call<List<ChannelAPI>> apiResponse = xtreamServiceJson.getChannels(this.username, this.password);
         List<ChannelAPI> response = new ArrayList<ChannelAPI>();
         try {
-            response = apiResponse.execute().body();
+            response = Objects.requireNonNull(apiResponse.execute().body());
         }catch(Exception e){
         }
         return response;
@@ -68,7 +69,7 @@ public class XtreamAPI {
         Call<EpgAPI> apiResponse = xtreamServiceXml.getEpg(this.username, this.password);
         EpgAPI response = new EpgAPI();
         try {
-            response = apiResponse.execute().body();
+            response = Objects.requireNonNull(apiResponse.execute().body());
         }catch(Exception e){
         }
         return response;
@@ -79,7 +80,7 @@ public class XtreamAPI {
         Call<List<MovieAPI>> apiResponse = xtreamServiceJson.getMovies(this.username, this.password);
         List<MovieAPI> response = new ArrayList<MovieAPI>();
         try {
-            response = apiResponse.execute().body();
+            response = Objects.requireNonNull(apiResponse.execute().body());
         }catch(Exception e){
         }
         return response;
@@ -93,7 +94,7 @@ public class XtreamAPI {
         Call<List<SeriesAPI>> apiResponse = xtreamServiceJson.getSeries(this.username, this.password);
         List<SeriesAPI> response = new ArrayList<SeriesAPI>();
         try {
-            response = apiResponse.execute().body();
+            response = Objects.requireNonNull(apiResponse.execute().body());
         }catch(Exception e){
         }
         return response;
@@ -104,7 +105,7 @@ public class XtreamAPI {
         Call<SeriesResponseAPI> apiResponse = xtreamServiceJson.getSeriesInfo(this.username, this.password, serie);
         SeriesResponseAPI response = new SeriesResponseAPI();
         try {
-            response = apiResponse.execute().body();
+            response = Objects.requireNonNull(apiResponse.execute().body());
         }catch(Exception e){
         }
         return response;

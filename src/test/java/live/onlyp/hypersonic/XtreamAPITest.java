@@ -82,7 +82,7 @@ public class XtreamAPITest {
         assertTrue(api.getChannels().isEmpty());
         assertTrue(api.getMovies().isEmpty());
         assertTrue(api.getSeries().isEmpty());
-        // xmltv.php answers 401 with no body, and XtreamAPI hands the null body on as it is.
-        assertNull(api.getEpg());
+        // xmltv.php answers 401 with no body: the empty default answer stays
+        assertNull(api.getEpg().getProgramme());
     }
 }
