@@ -4,6 +4,8 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.nio.file.Paths;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import xtream.XtreamServer;
 
@@ -13,9 +15,11 @@ public final class XtreamStandIn implements AutoCloseable {
     public static final String PASSWORD = "demo123";
 
     private final HttpServer server;
+    /** "METHOD /path" of every request the server has answered. */
+    public final List<String> requests = new CopyOnWriteArrayList<>();
 
     public XtreamStandIn() throws IOException {
-        server = XtreamServer.start(Paths.get("stubs/xtream/data"), 0);
+        server = XtreamServer.start(Paths.get("stubs/xtream/data"), 0, requests::add);
     }
 
     /** Base URL as the app stores it for Retrofit, ending in "/". */
