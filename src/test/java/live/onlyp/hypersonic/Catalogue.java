@@ -2,6 +2,7 @@ package live.onlyp.hypersonic;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import live.onlyp.hypersonic.db.AppDatabase;
@@ -23,6 +24,7 @@ public final class Catalogue {
         movie.setCategoryId(categoryId);
         movie.setContainerExtension("mp4");
         movie.setRating(4f);
+        movie.setAdded(new Date(1000L * num));
         return movie;
     }
 

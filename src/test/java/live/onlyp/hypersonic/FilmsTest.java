@@ -182,4 +182,14 @@ public class FilmsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ExoPlayerActivity.class.getName(), shadowOf(film).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void categoryScreenOfItsOwnHostsTheGrid() {
+        favourite(202);
+        Intent intent = new Intent().putExtra(MovieCategoryFragment.categoryTypeKey, 10);
+        MovieCategoryActivity screen = Robolectric.buildActivity(MovieCategoryActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MovieCategoryFragment grid = (MovieCategoryFragment) screen.getSupportFragmentManager().findFragmentById(R.id.movie_detail_container);
+        assertEquals(Arrays.asList("Blue Harbour"), names(grid.movies));
+    }
 }

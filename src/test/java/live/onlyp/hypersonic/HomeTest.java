@@ -39,7 +39,9 @@ public class HomeTest {
 
     /** MainActivity with the views its onCreate looks up and dims after the check. */
     static MainActivity openHome() {
-        MainActivity home = BehindTheCheck.create(MainActivity.class, AppCompatActivity.class).get();
+        org.robolectric.android.controller.ActivityController<MainActivity> controller =
+                BehindTheCheck.create(MainActivity.class, AppCompatActivity.class);
+        MainActivity home = controller.get();
         home.setContentView(R.layout.activity_main);
         home.liveTvButton = home.findViewById(R.id.liveTVButton);
         home.seriesButton = home.findViewById(R.id.seriesButton);
@@ -54,6 +56,7 @@ public class HomeTest {
             button.setAlpha(0.2f);
         }
         home.loadingOverlay.setVisibility(View.VISIBLE);
+        controller.start();
         return home;
     }
 
@@ -134,5 +137,15 @@ public class HomeTest {
         exit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void userPageShowsTheAppVersion() {
+        UserPage page = org.robolectric.Robolectric.buildActivity(UserPage.class).setup().get();
+        // the version's prefix is a hidden string
+        assertEquals("2.4", ((TextView) page.findViewById(R.id.app_version)).getText().toString());
+        home.showUserPage();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("2.4", ((TextView) home.findViewById(R.id.userpage_fragmentcontainer).findViewById(R.id.app_version)).getText().toString());
     }
 }

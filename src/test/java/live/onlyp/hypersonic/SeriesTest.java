@@ -143,4 +143,18 @@ public class SeriesTest {
         assertEquals(SeriesActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(1, opened.getIntExtra(SeriesActivity.EXTRA_SERIES_NUM, 0));
     }
+
+    @Test
+    public void categoryScreenOfItsOwnHostsTheGrid() {
+        live.onlyp.hypersonic.db.FavoriteSeries favourite = new live.onlyp.hypersonic.db.FavoriteSeries();
+        favourite.setSeriesId(302);
+        favourite.setFavorite(true);
+        db.favoriteSeriesDao().insert(favourite);
+        Intent intent = new Intent().putExtra(CategoryFragment.categoryIdKey, -2);
+        SeriesCategoryActivity screen = Robolectric.buildActivity(SeriesCategoryActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        CategoryFragment grid = (CategoryFragment) screen.getSupportFragmentManager().findFragmentById(R.id.movie_detail_container);
+        // -2 would be the catalogue, but the hidden argument keys collide: the favourites show
+        assertEquals("City Kitchen", ((live.onlyp.hypersonic.db.Series) grid.items.get(0)).getName());
+    }
 }

@@ -16,6 +16,8 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
+import live.onlyp.hypersonic.Catalogue;
+
 @RunWith(RobolectricTestRunner.class)
 public class DaoTest {
     private AppDatabase db;
@@ -38,27 +40,6 @@ public class DaoTest {
         c.setCategoryId(categoryId);
         c.setEpgId("epg" + streamId);
         return c;
-    }
-
-    private static Movie movie(int num, String name, int streamId, int categoryId) {
-        Movie m = new Movie();
-        m.setNum(num);
-        m.setName(name);
-        m.setStreamId(streamId);
-        m.setCategoryId(categoryId);
-        m.setContainerExtension("mp4");
-        m.setRating(7.5f);
-        m.setAdded(new Date(1000L * num));
-        return m;
-    }
-
-    private static Series series(int num, String name, int seriesId, int categoryId) {
-        Series s = new Series();
-        s.setNum(num);
-        s.setName(name);
-        s.setSeriesId(seriesId);
-        s.setCategoryId(categoryId);
-        return s;
     }
 
     private static List<String> names(List<?> rows) {
@@ -181,7 +162,7 @@ public class DaoTest {
     @Test
     public void filmsAreListedByNumberCategoryNameAndSearch() {
         MovieDao dao = db.movieDao();
-        dao.updateAll(Arrays.asList(movie(1, "Zorro", 100, 1), movie(2, "Alien", 101, 1), movie(3, "Matrix", 102, 2), movie(4, "Bambi", 103, 1)));
+        dao.updateAll(Arrays.asList(Catalogue.movie(1, "Zorro", 100, 1), Catalogue.movie(2, "Alien", 101, 1), Catalogue.movie(3, "Matrix", 102, 2), Catalogue.movie(4, "Bambi", 103, 1)));
 
         assertEquals(Arrays.asList("Bambi", "Alien", "Zorro"), names(dao.getFromCategory(1)));
         assertEquals(Arrays.asList("Bambi", "Alien"), names(dao.getLasts(2, 1)));
@@ -196,14 +177,14 @@ public class DaoTest {
         assertEquals(102, matrix.getStreamId());
         assertEquals("mp4", matrix.getContainerExtension());
         assertEquals(new Date(3000L), matrix.getAdded());
-        assertEquals(7.5f, matrix.getRating(), 0.001f);
+        assertEquals(4f, matrix.getRating(), 0.001f);
         assertNull(dao.getOneByNum(99));
     }
 
     @Test
     public void seriesAreListedByNumberCategoryNameAndSearch() {
         SeriesDao dao = db.seriesDao();
-        dao.updateAll(Arrays.asList(series(1, "Lost", 500, 1), series(2, "Dark", 501, 1), series(3, "Friends", 502, 2)));
+        dao.updateAll(Arrays.asList(Catalogue.series(1, "Lost", 500, 1), Catalogue.series(2, "Dark", 501, 1), Catalogue.series(3, "Friends", 502, 2)));
 
         assertEquals(Arrays.asList("Dark", "Lost"), names(dao.getFromCategory(1)));
         assertEquals(Arrays.asList("Dark", "Lost"), names(dao.getFromCategoryAZ(1)));
@@ -217,8 +198,8 @@ public class DaoTest {
 
     @Test
     public void favouritesAndWatchedRowsJoinTheirFilmsAndSeries() {
-        db.movieDao().updateAll(Arrays.asList(movie(1, "Zorro", 100, 1), movie(2, "Alien", 101, 1)));
-        db.seriesDao().updateAll(Arrays.asList(series(1, "Lost", 500, 1), series(2, "Dark", 501, 1)));
+        db.movieDao().updateAll(Arrays.asList(Catalogue.movie(1, "Zorro", 100, 1), Catalogue.movie(2, "Alien", 101, 1)));
+        db.seriesDao().updateAll(Arrays.asList(Catalogue.series(1, "Lost", 500, 1), Catalogue.series(2, "Dark", 501, 1)));
 
         FavoriteMovie favouriteMovie = new FavoriteMovie();
         favouriteMovie.setStreamId(100);
