@@ -394,12 +394,12 @@ public class TVPlayerActivity extends Activity {
 
     /**
      * Switches playback to the given channel. A null channel, or one with the same stream id as
-     * the one already playing, is ignored, so reselecting the current channel never restarts the
-     * stream.
+     * the one still playing, is ignored, so reselecting the current channel never restarts the
+     * stream; once onPause has released the player, reselecting it plays it again.
      */
     public void playChannel(Channel channel, boolean keepVisibleChannelSelector) {
         if (channel == null) return;
-        if (currentChannel != null && channel.getStreamId() == currentChannel.getStreamId()) return;
+        if (currentChannel != null && channel.getStreamId() == currentChannel.getStreamId() && player != null) return;
 
         // Resets stall tracking before the player is rebuilt, so the stall watchdog measures from
         // this switch and not from an older buffering period.

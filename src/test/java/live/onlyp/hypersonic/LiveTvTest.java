@@ -155,6 +155,17 @@ public class LiveTvTest {
         tv.selectCategory(tv.playbackCategory);
         settle();
         assertEquals(Arrays.asList("World News"), names(tv.channelList));
+
+        // after a pause released the player, the same channel plays again
+        tv.refreshTimer = new java.util.Timer();
+        tv.onPause();
+        server.requests.clear();
+        tv.playChannel(tv.channelList.get(0), false);
+        for (int i = 0; i < 100 && !server.requests.contains("GET /live/demo/demo123/102.m3u8"); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(server.requests.contains("GET /live/demo/demo123/102.m3u8"));
         tv.releasePlayer();
     }
 

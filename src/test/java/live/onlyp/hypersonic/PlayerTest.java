@@ -172,5 +172,18 @@ public class PlayerTest {
         assertTrue(film.wasReleased);
         assertTrue(film.isFinishing());
         assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        // the last episode of a season near its end marks the season watched
+        ExoPlayerActivity last = preparedScreen(new Intent());
+        live.onlyp.hypersonic.db.SeriesEpisode episode = new live.onlyp.hypersonic.db.SeriesEpisode();
+        episode.setSeriesId(301);
+        last.season = new live.onlyp.hypersonic.db.SeriesSeason();
+        last.season.setNumber(2);
+        last.season.setEpisodes(java.util.Collections.singletonList(episode));
+        state.put("getCurrentPosition", 390_000L);
+        state.put("getDuration", 400_000L);
+        new PlaybackTicker(last, 0).run();
+        assertTrue(live.onlyp.hypersonic.db.DatabaseClient.getInstance(last).getAppDatabase().watchedSeriesSeasonDao().getOne(301, 2).isWatched());
+        assertTrue(last.isFinishing());
     }
 }
