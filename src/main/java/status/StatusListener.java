@@ -10,13 +10,11 @@ import live.onlyp.hypersonic.TVPlayerActivity;
 
 /** Shows the traffic of the live stream in the TV screen, from the player's bandwidth samples. */
 public final class StatusListener implements BandwidthMeter.EventListener {
-    private final TVPlayerActivity activity;
     private final TextView totalTraffic;
     private final LinearLayout totalTrafficLayout;
     private long totalBytes;
 
     public StatusListener(TVPlayerActivity activity, TextView totalTraffic, LinearLayout totalTrafficLayout) {
-        this.activity = activity;
         this.totalTraffic = totalTraffic;
         this.totalTrafficLayout = totalTrafficLayout;
     }
