@@ -123,6 +123,15 @@ public class LiveTvTest {
         }
     }
 
+    /** Runs the main looper, time passing, until the player has asked the server for the path. */
+    private void awaitRequest(String request) throws InterruptedException {
+        for (int i = 0; i < 100 && !server.requests.contains(request); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        }
+        assertTrue(server.requests.contains(request));
+    }
+
     private static List<String> names(List<Channel> channels) {
         List<String> names = new ArrayList<>();
         for (Channel channel : channels) {
@@ -141,11 +150,7 @@ public class LiveTvTest {
         assertEquals(Arrays.asList("News 24", "World News"), names(tv.channelList));
 
         tv.playChannel(tv.channelList.get(1), false);
-        for (int i = 0; i < 100 && !server.requests.contains("GET /live/demo/demo123/102.m3u8"); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(server.requests.contains("GET /live/demo/demo123/102.m3u8"));
+        awaitRequest("GET /live/demo/demo123/102.m3u8");
         assertEquals("World News", ((TextView) tv.findViewById(R.id.channel_name)).getText().toString());
         assertEquals(102, tv.getSharedPreferences("IPTVHypersonicData", 0).getInt("lastPlayingChannel", 0));
         assertEquals(102, db.watchedChannelDao().getLasts().get(0).getStreamId());
@@ -161,11 +166,7 @@ public class LiveTvTest {
         tv.onPause();
         server.requests.clear();
         tv.playChannel(tv.channelList.get(0), false);
-        for (int i = 0; i < 100 && !server.requests.contains("GET /live/demo/demo123/102.m3u8"); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(server.requests.contains("GET /live/demo/demo123/102.m3u8"));
+        awaitRequest("GET /live/demo/demo123/102.m3u8");
         tv.releasePlayer();
     }
 
@@ -291,11 +292,7 @@ public class LiveTvTest {
         tv.currentChannel = db.channelDao().getOne(103);
         String link = server.baseUrl() + "live/demo/demo123/103.m3u8";
         new app.ui.ProxyResponseListener(tv, 0).onResponse("[{\"link\":\"" + link + "\",\"tempo\":\"0\"}]");
-        for (int i = 0; i < 100 && !server.requests.contains("GET /live/demo/demo123/103.m3u8"); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-        }
-        assertTrue(server.requests.contains("GET /live/demo/demo123/103.m3u8"));
+        awaitRequest("GET /live/demo/demo123/103.m3u8");
         tv.releasePlayer();
 
         new app.ui.ProxyResponseListener(tv, 1).onErrorResponse(new com.android.volley.VolleyError());
