@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.List;
 
+import app.ui.MainUiTask;
 import live.onlyp.fpgop.R;
 import live.onlyp.hypersonic.apiservices.TMDBAPI;
 import live.onlyp.hypersonic.db.AppDatabase;
@@ -56,7 +57,7 @@ public class HomeTest {
             button.setAlpha(0.2f);
         }
         home.loadingOverlay.setVisibility(View.VISIBLE);
-        controller.start();
+        controller.start().visible();
         return home;
     }
 
@@ -117,6 +118,22 @@ public class HomeTest {
         home.buttonActionHandle(home.findViewById(R.id.userPageButton));
         assertNull(shadowOf(home).getNextStartedActivity());
         assertTrue(home.userPageVisible);
+    }
+
+    @Test
+    public void sectionButtonsStayWhenTheContentIsHidden() {
+        // an empty catalogue: the sync's end (case 10) hides the scroll content and the overlays
+        new MainUiTask(home, 10).run();
+        assertEquals(View.GONE, home.findViewById(R.id.mainScrollView).getVisibility());
+        View settings = home.findViewById(R.id.settingsButton);
+        assertTrue(settings.isShown());
+        home.buttonActionHandle(settings);
+        assertEquals(SettingsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        home.showUserPage();
+        for (int id : new int[]{R.id.liveTVButton, R.id.moviesButton, R.id.seriesButton, R.id.settingsButton, R.id.userPageButton}) {
+            assertTrue(home.findViewById(id).isShown());
+        }
     }
 
     @Test
