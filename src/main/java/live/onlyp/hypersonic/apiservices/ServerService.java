@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -211,7 +212,7 @@ public final class ServerService {
             } else if (retryEnabled) {
                 getChCategories(context, serverUrl, authKey, callback, false);
             }
-        } catch (JSONException e) {
+        } catch (JSONException | JsonParseException e) {
             if (retryEnabled) {
                 getChCategories(context, serverUrl, authKey, callback, false);
             }
@@ -254,7 +255,7 @@ public final class ServerService {
             } else if (retryEnabled) {
                 getMovieCategories(context, serverUrl, authKey, callback, false);
             }
-        } catch (JSONException e) {
+        } catch (JSONException | JsonParseException e) {
             if (retryEnabled) {
                 getMovieCategories(context, serverUrl, authKey, callback, false);
             }
@@ -297,7 +298,7 @@ public final class ServerService {
             } else if (retryEnabled) {
                 getSeriesCategories(context, serverUrl, authKey, callback, false);
             }
-        } catch (JSONException e) {
+        } catch (JSONException | JsonParseException e) {
             if (retryEnabled) {
                 getSeriesCategories(context, serverUrl, authKey, callback, false);
             }

@@ -1,8 +1,10 @@
 package live.onlyp.hypersonic.db;
 
+import java.io.Serializable;
+
 import strings.ByteStringDecoder;
 
-public class SeriesEpisode {
+public class SeriesEpisode implements Serializable {
 
 
     public static final String EMPTY = "";

@@ -21,6 +21,11 @@ public class SeriesSeason implements Comparable<SeriesSeason>, Serializable {
     return super.equals(o) || this.getNumber() == seriesSeason.getNumber();
   }
 
+  @Override
+  public int hashCode() {
+    return number;
+  }
+
   public List<SeriesEpisode> getEpisodes() {
     return episodes;
   }

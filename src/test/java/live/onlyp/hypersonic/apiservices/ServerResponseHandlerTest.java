@@ -75,6 +75,9 @@ public class ServerResponseHandlerTest {
         new ServerResponseHandler(callback, false, context, "user", "pass", 0).onResponse(answer("", categories()));
         new ServerResponseHandler(callback, false, context, "user", "pass", 0).onResponse(new JSONObject().put("status", ""));
         new ServerResponseHandler(callback, false, context, "user", "pass", 0).onResponse(new JSONObject());
+        // a list whose category id is no number: Gson refuses it like broken JSON
+        new ServerResponseHandler(callback, false, context, "user", "pass", 0)
+                .onResponse(answer("", new JSONArray().put(new JSONObject().put("categoryId", "x"))));
         new ServerResponseHandler(false, context, "user", "pass", callback, 1).onErrorResponse(new VolleyError());
         assertNull(callback.data);
     }
