@@ -71,6 +71,7 @@ public class CategoryAdapter extends RecyclerView.Adapter
             if (category.getName().equals("FAVORITOS")) {
                 viewHolder.lockIcon.setImageDrawable(viewHolder.root.getResources().getDrawable(R.drawable.heart));
                 viewHolder.lockIcon.setVisibility(View.VISIBLE);
+                viewHolder.countView.setText("");
             } else {
                 if(category.getName().equals("A-Z")) {
                     viewHolder.lockIcon.setImageDrawable(viewHolder.root.getResources().getDrawable(R.drawable.a_z));
@@ -80,7 +81,9 @@ public class CategoryAdapter extends RecyclerView.Adapter
                 }else if(category.getName().equals("PLAYBACK")) {
                     viewHolder.lockIcon.setImageDrawable(viewHolder.root.getResources().getDrawable(R.drawable.playback));
                     viewHolder.lockIcon.setVisibility(View.VISIBLE);
+                    viewHolder.countView.setText("");
                 }else {
+                    viewHolder.lockIcon.setVisibility(View.INVISIBLE);
                     count = DatabaseClient.getInstance(viewHolder.root.getContext()).getAppDatabase().channelDao().countFromCategory(category.getCategoryId());
                     viewHolder.countView.setText("(" + count + ")");
                 }

@@ -86,6 +86,8 @@ public class ChannelAdapter extends RecyclerView.Adapter
             viewHolder.numberView.setText( String.valueOf(channel.getNum()));
             if(channel.getCurrentProgramTitle()!=null) {
                 viewHolder.programView.setText(channel.getCurrentProgramTitle());
+                viewHolder.programView.setVisibility(View.VISIBLE);
+                viewHolder.progressBar.setVisibility(View.VISIBLE);
                 long totalTime = channel.getCurrentProgramStop().getTime()-channel.getCurrentProgramStart().getTime();
                 int now = (int)((channel.getCurrentProgramStop().getTime()-System.currentTimeMillis())*100/totalTime);
                 viewHolder.progressBar.setProgress(now);

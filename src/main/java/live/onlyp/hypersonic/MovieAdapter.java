@@ -95,6 +95,8 @@ public class MovieAdapter extends RecyclerView.Adapter {
                 // loads the image in
                 cr.into((ImageView) movieViewHolder.coverView, null);
             }catch(Exception e){}
+        }else{
+            movieViewHolder.coverView.setImageResource(R.drawable.cover_placeholder);
         }
 
         if(layoutMode==0 && i == 0){

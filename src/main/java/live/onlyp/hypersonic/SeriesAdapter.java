@@ -95,6 +95,9 @@ public class SeriesAdapter extends RecyclerView.Adapter {
                 cr.into((ImageView) seriesViewHolder.coverView, null);
             } catch (Exception e) {
             }
+        } else {
+            // a recycled holder drops the cover of the series it showed before
+            seriesViewHolder.coverView.setImageResource(R.drawable.cover_placeholder);
         }
 
         if (layoutMode == 0 && i == 0) {

@@ -29,11 +29,14 @@ public class SettingsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_settings);
         RecyclerView settingsList = findViewById(R.id.settings_list);
 
-        AccountInfoFragment fragment = new AccountInfoFragment();
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction bedDeAndExcellentNess = fragmentManager.beginTransaction();
-        bedDeAndExcellentNess.replace(R.id.setting_detail_container, fragment);
-        bedDeAndExcellentNess.commit();
+        // a recreated screen keeps the page its fragment manager restores
+        if (savedInstanceState == null) {
+            AccountInfoFragment fragment = new AccountInfoFragment();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction bedDeAndExcellentNess = fragmentManager.beginTransaction();
+            bedDeAndExcellentNess.replace(R.id.setting_detail_container, fragment);
+            bedDeAndExcellentNess.commit();
+        }
 
         SettingsAdapter movieAdapter = new SettingsAdapter(this, items);
         settingsList.setAdapter(movieAdapter);
@@ -72,7 +75,7 @@ public class SettingsActivity extends AppCompatActivity {
             if(netMenuHidden && items[position].equals("Rede")){
                 viewHolder.itemView.setVisibility(View.GONE);
             }else {
-
+                viewHolder.itemView.setVisibility(View.VISIBLE);
                 viewHolder.nameView.setText(items[position]);
                 viewHolder.itemView.setTag(position);
                 viewHolder.itemView.setOnClickListener(itemClickListener);

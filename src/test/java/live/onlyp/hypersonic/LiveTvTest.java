@@ -171,6 +171,36 @@ public class LiveTvTest {
     }
 
     @Test
+    public void reusedRowsShowTheirOwnProgrammeCountAndIcon() throws Exception {
+        TVPlayerActivity tv = openTv(false);
+        new TVPlayerTask(tv, false, 0).run();
+        settle();
+        // a row that showed a channel without a programme is reused for one with a programme
+        Channel withProgramme = tv.channelList.get(1);
+        withProgramme.setCurrentProgramTitle("Jornal");
+        withProgramme.setCurrentProgramStart(new java.util.Date(System.currentTimeMillis() - 600000));
+        withProgramme.setCurrentProgramStop(new java.util.Date(System.currentTimeMillis() + 600000));
+        ChannelAdapter channels = new ChannelAdapter(tv.channelList, -1, null, null, null);
+        ChannelAdapter.ChannelViewHolder row = (ChannelAdapter.ChannelViewHolder) channels.createViewHolder(tv.channelsRecycler1, 0);
+        channels.bindViewHolder(row, 0);
+        assertEquals(View.INVISIBLE, row.programView.getVisibility());
+        channels.bindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.programView.getVisibility());
+        assertEquals(View.VISIBLE, row.progressBar.getVisibility());
+
+        // a row that showed the favourites' heart is reused for a plain category, then for the playback one
+        CategoryAdapter categories = (CategoryAdapter) tv.categoriesRecycler.getAdapter();
+        CategoryAdapter.CategoryViewHolder category = (CategoryAdapter.CategoryViewHolder) categories.createViewHolder(tv.categoriesRecycler, 0);
+        categories.bindViewHolder(category, 0);
+        categories.bindViewHolder(category, categories.getItemCount() - 1);
+        assertEquals(View.INVISIBLE, category.lockIcon.getVisibility());
+        assertEquals("(1)", category.countView.getText().toString());
+        categories.bindViewHolder(category, 1);
+        assertEquals("PLAYBACK", category.nameView.getText().toString());
+        assertEquals("", category.countView.getText().toString());
+    }
+
+    @Test
     public void categoriesStepForwardAndBackThroughThePseudoCategories() throws Exception {
         TVPlayerActivity tv = openTv(true);
         new TVPlayerTask(tv, false, 0).run();

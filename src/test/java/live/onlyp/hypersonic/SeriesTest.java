@@ -156,5 +156,14 @@ public class SeriesTest {
         CategoryFragment grid = (CategoryFragment) screen.getSupportFragmentManager().findFragmentById(R.id.movie_detail_container);
         // -2 would be the catalogue, but the hidden argument keys collide: the favourites show
         assertEquals("City Kitchen", ((live.onlyp.hypersonic.db.Series) grid.items.get(0)).getName());
+
+        // a card that showed another cover is reused for a series without one: the placeholder shows
+        RecyclerView list = grid.getView().findViewById(R.id.moviesList);
+        SeriesAdapter adapter = (SeriesAdapter) list.getAdapter();
+        SeriesAdapter.SeriesViewHolder card = (SeriesAdapter.SeriesViewHolder) adapter.createViewHolder(list, 0);
+        card.coverView.setImageResource(R.drawable.heart);
+        ((live.onlyp.hypersonic.db.Series) grid.items.get(0)).setCover(null);
+        adapter.bindViewHolder(card, 0);
+        assertEquals(R.drawable.cover_placeholder, shadowOf(card.coverView.getDrawable()).getCreatedFromResId());
     }
 }
