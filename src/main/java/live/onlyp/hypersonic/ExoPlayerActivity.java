@@ -229,6 +229,9 @@ public class ExoPlayerActivity extends Activity {
     public void onResume() {
         super.onResume();
         playerView.setSystemUiVisibility(4871);
+        if (player != null) {
+            player.setPlayWhenReady(playWhenReady);
+        }
     }
 
     public void onDestroy() {
@@ -240,7 +243,7 @@ public class ExoPlayerActivity extends Activity {
         if (overlayHandler != null && hideOverlayRunnable != null) {
             overlayHandler.removeCallbacks(hideOverlayRunnable);
         }
-
+        releasePlayer();
     }
 
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
@@ -260,22 +263,29 @@ public class ExoPlayerActivity extends Activity {
                 return super.onKeyDown(i, keyEvent);
         }
 
-        overlayHandler.removeCallbacks(hideOverlayRunnable);
-        overlayHandler.postDelayed(hideOverlayRunnable, 5000L);
+        // without a login or a stream onCreate built no overlay timer
+        if (overlayHandler != null) {
+            overlayHandler.removeCallbacks(hideOverlayRunnable);
+            overlayHandler.postDelayed(hideOverlayRunnable, 5000L);
+        }
         return true;
     }
 
+    // The player is built only in onCreate, so leaving the screen pauses it; onResume plays on and
+    // onDestroy releases it.
     public void onPause() {
         super.onPause();
-        if (Util.SDK_INT < 24) {
-            releasePlayer();
+        if (Util.SDK_INT < 24 && player != null) {
+            playWhenReady = player.getPlayWhenReady();
+            player.setPlayWhenReady(false);
         }
     }
 
     public void onStop() {
         super.onStop();
-        if (Util.SDK_INT >= 24) {
-            releasePlayer();
+        if (Util.SDK_INT >= 24 && player != null) {
+            playWhenReady = player.getPlayWhenReady();
+            player.setPlayWhenReady(false);
         }
     }
 

@@ -408,10 +408,12 @@ public class TVPlayerActivity extends Activity {
         releasePlayer();
         initPlayer();
         currentChannel = channel;
+        // Read before loading: in two-pane mode playUrl closes the selector, which selects an
+        // unlocked placeholder category. Channels played from a locked category are kept out of
+        // both the last-played preference and the watched history.
+        boolean categoryLocked = currentCategory != null && currentCategory.isLocked();
         loadChannel(String.valueOf(channel.getStreamId()));
-        // currentCategory must be set before this call or it throws. Channels played from a locked
-        // category are kept out of both the last-played preference and the watched history.
-        if (!currentCategory.isLocked()) {
+        if (!categoryLocked) {
             SharedPreferences prefs = getSharedPreferences("IPTVHypersonicData", MODE_PRIVATE);
             prefs.edit().putInt("lastPlayingChannel", channel.getStreamId()).apply();
             WatchedChannel entry = new WatchedChannel();

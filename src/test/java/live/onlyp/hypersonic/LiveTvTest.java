@@ -238,6 +238,33 @@ public class LiveTvTest {
     }
 
     @Test
+    public void aChannelOfALockedCategoryStaysOutOfTheHistoryInTwoPanes() throws Exception {
+        TVPlayerActivity tv = openTv(true);
+        new TVPlayerTask(tv, false, 0).run();
+        settle();
+        // Notícias is locked and was opened with the PIN
+        tv.categoryList.get(0).setLocked(true);
+        tv.lockedSelectorPending = false;
+        tv.selectCategory(tv.categoryList.get(0));
+        settle();
+        tv.playChannel(tv.channelList.get(0), false);
+        awaitRequest("GET /live/demo/demo123/101.m3u8");
+        assertEquals(0, tv.getSharedPreferences("IPTVHypersonicData", 0).getInt("lastPlayingChannel", 0));
+        assertTrue(db.watchedChannelDao().getLasts().isEmpty());
+        tv.releasePlayer();
+
+        // before the backend sent any category, the last channel still plays and is remembered
+        db.channelCategoryDao().nukeTable();
+        TVPlayerActivity single = openTv(false);
+        single.lastPlayingChannel = 102;
+        new TVPlayerTask(single, true, 0).run();
+        settle();
+        awaitRequest("GET /live/demo/demo123/102.m3u8");
+        assertEquals(102, db.watchedChannelDao().getLasts().get(0).getStreamId());
+        single.releasePlayer();
+    }
+
+    @Test
     public void longPressesFavouriteChannelsAndLockCategoriesBehindThePin() throws Exception {
         TVPlayerActivity tv = openTv(false);
         new TVPlayerTask(tv, false, 0).run();

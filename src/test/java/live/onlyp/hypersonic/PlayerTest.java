@@ -73,6 +73,9 @@ public class PlayerTest {
     public void withoutAStoredLoginThePlayerSendsTheUserToLogIn() {
         ExoPlayerActivity screen = Robolectric.buildActivity(ExoPlayerActivity.class, new Intent()).setup().get();
         assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        // back on the empty player, a D-pad key still shows the controls
+        screen.onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        assertEquals(View.VISIBLE, screen.overlay.getVisibility());
     }
 
     @Test
@@ -128,6 +131,17 @@ public class PlayerTest {
         assertEquals(50_000L, state.get("seekTo"));
         new PlaybackSeekListener(screen).onProgressChanged(screen.seekBar, 75, false);
         assertEquals(50_000L, state.get("seekTo"));
+
+        // leaving the screen pauses the player; coming back plays on, and play/pause still works
+        screen.playerView = screen.findViewById(R.id.player_view);
+        state.put("getPlayWhenReady", true);
+        screen.onStop();
+        assertEquals(false, state.get("setPlayWhenReady"));
+        screen.onResume();
+        assertEquals(true, state.get("setPlayWhenReady"));
+        state.put("isPlaying", true);
+        new PlayerControlsClickListener(screen, 0).onClick(screen.playPauseButton);
+        assertEquals(false, state.get("setPlayWhenReady"));
     }
 
     @Test
