@@ -313,6 +313,15 @@ public class VpnSettingsFragment extends Fragment {
         }
     }
 
+    // The system's VPN consent screen answers here; once the user agreed, the tunnel starts.
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == android.app.Activity.RESULT_OK) {
+            connectVpn();
+        }
+    }
+
     public final void connectVpn() {
         // Ask for the VPN permission first; once granted, start the tunnel from the bundled config asset
         Intent vpnIntent = VpnService.prepare(this.rootView.getContext());

@@ -185,7 +185,9 @@ public class LoginActivity extends Activity {
         int cipherMode = CipherConstants.MODE;
         this.cipher = new AesCipher("AES/CBC/PKCS7Padding");
         this.preferences = getSharedPreferences(ByteStringDecoder.decode(new byte[]{}), MODE_PRIVATE);
-        String credentials = this.cipher.decrypt(Objects.requireNonNull(this.preferences.getString(ByteStringDecoder.decode(new byte[]{}), null)), this.secretKey);
+        // nothing is stored yet on the first start after install
+        String storedCredentials = this.preferences.getString(ByteStringDecoder.decode(new byte[]{}), null);
+        String credentials = storedCredentials == null ? null : this.cipher.decrypt(storedCredentials, this.secretKey);
         if (credentials != null && !credentials.equals("null") && !credentials.equals("")) {
             this.usernameLayout.setHint(ByteStringDecoder.decode(new byte[]{}));
             this.passwordField.setText(credentials);

@@ -199,6 +199,12 @@ public class SettingsTest {
         assertEquals("Desconectada", status.getText().toString());
         assertFalse(vpn.connected);
 
+        // the user agrees on the consent screen: the page goes on to connect (and asks again, as
+        // the system here still reports no consent)
+        shadowOf(settings).receiveResult(consent, android.app.Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(settings).getNextStartedActivity() != null);
+
         // with the consent given, the profile asset is named after hidden strings: nothing starts
         ShadowVpnService.setPrepareResult(null);
         action.performClick();
