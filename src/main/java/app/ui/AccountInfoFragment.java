@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -55,7 +56,7 @@ public class AccountInfoFragment extends Fragment {
       SecretKey key = store.getKey(ByteStringDecoder.decode(new byte[]{}), null);
       int cipherVersion = CipherConstants.value;
         AesCipher cipher = new AesCipher("AES/CBC/PKCS7Padding");
-      SharedPreferences sharedPref = this.rootView.getContext().getSharedPreferences(ByteStringDecoder.decode(new byte[]{}), 0);
+      SharedPreferences sharedPref = this.rootView.getContext().getSharedPreferences(ByteStringDecoder.decode(new byte[]{}), Context.MODE_PRIVATE);
       String encryptedUsername = sharedPref.getString(ByteStringDecoder.decode(new byte[]{}), null);
       String encryptedDate = sharedPref.getString(ByteStringDecoder.decode(new byte[]{}), null);
       if (encryptedUsername != null && encryptedDate != null) {

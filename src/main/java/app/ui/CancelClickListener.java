@@ -2,14 +2,11 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import live.onlyp.hypersonic.TVPlayerActivity;
-
 public final class CancelClickListener implements DialogInterface.OnClickListener {
     public static final CancelClickListener INSTANCE = new CancelClickListener();
 
     @Override
     public final void onClick(DialogInterface dialog, int it) {
-        int defaultIndex = TVPlayerActivity.defaultIndex;
         dialog.cancel();
     }
 }

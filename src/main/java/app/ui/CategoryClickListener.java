@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -34,7 +35,7 @@ public class CategoryClickListener implements View.OnClickListener {
          case 0:
             int index = (int)v.getTag();
             SettingsActivity.SettingsAdapter settingsAdapter = (SettingsActivity.SettingsAdapter)this.adapter;
-            SharedPreferences prefs = settingsAdapter.activity.getApplicationContext().getSharedPreferences("IPTVHypersonicData", 0);
+            SharedPreferences prefs = settingsAdapter.activity.getApplicationContext().getSharedPreferences("IPTVHypersonicData", Context.MODE_PRIVATE);
             SettingsActivity.SettingsAdapter passwordAdapter = (SettingsActivity.SettingsAdapter)this.adapter;
             String defaultPassword = passwordAdapter.activity.getResources().getString(R.string.lock_password);
             passwordAdapter.label = prefs.getString("lockpassword", defaultPassword);
@@ -67,20 +68,20 @@ public class CategoryClickListener implements View.OnClickListener {
                changePwBuilder.setTitle("Por favor, digite primeiro a senha atual");
                View passwordView = ((SettingsActivity.SettingsAdapter)this.adapter).activity.getLayoutInflater().inflate(R.layout.dialog_requestpassword, (ViewGroup)null);
                changePwBuilder.setView(passwordView);
-               changePwBuilder.setPositiveButton(17039370, new ChangePasswordClickListener(this, passwordView, v, prefs));
-               changePwBuilder.setNegativeButton(17039360, DialogButtonListener.cancelListener);
+               changePwBuilder.setPositiveButton(android.R.string.ok, new ChangePasswordClickListener(this, passwordView, v, prefs));
+               changePwBuilder.setNegativeButton(android.R.string.cancel, DialogButtonListener.cancelListener);
                androidx.appcompat.app.AlertDialog changePwDialog = changePwBuilder.show();
-               changePwDialog.getButton(-2).setFocusable(false);
+               changePwDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setFocusable(false);
                break;
             default:
                MaterialAlertDialogBuilder unlockDialog = new MaterialAlertDialogBuilder(v.getContext());
                unlockDialog.setTitle("Digite a senha para alterar os bloqueios");
                View unlockView = ((SettingsActivity.SettingsAdapter)this.adapter).activity.getLayoutInflater().inflate(R.layout.dialog_requestpassword, (ViewGroup)null);
                unlockDialog.setView(unlockView);
-               unlockDialog.setPositiveButton(17039370, new UnlockClickListener(this, unlockView, index));
-               unlockDialog.setNegativeButton(17039360, DialogCancelListener.cancelOther);
+               unlockDialog.setPositiveButton(android.R.string.ok, new UnlockClickListener(this, unlockView, index));
+               unlockDialog.setNegativeButton(android.R.string.cancel, DialogCancelListener.cancelOther);
                androidx.appcompat.app.AlertDialog dialog = unlockDialog.show();
-               dialog.getButton(-2).setFocusable(false);
+               dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setFocusable(false);
             }
             break;
          case 1:

@@ -27,18 +27,17 @@ implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialogInterface, int n) {
         CategoryClickListener categoryClickListener = this.host;
         View view = this.unlockDialogView;
-        View view2 = this.view;
         SharedPreferences sharedPreferences = this.prefs;
         String string = ((EditText)view.findViewById(R.id.unlockPassword)).getText().toString();
         if (string.equals(((SettingsActivity.SettingsAdapter)categoryClickListener.adapter).label)) {
-            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(view2.getContext());
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(view.getContext());
             builder.setTitle("Escolha a nova senha");
             View passwordView = ((SettingsActivity.SettingsAdapter)categoryClickListener.adapter).activity.getLayoutInflater()
                     .inflate(R.layout.dialog_requestpassword2, null);
             builder.setView(passwordView);
             builder.setPositiveButton(android.R.string.ok, new SavePasswordClickListener(categoryClickListener, passwordView, sharedPreferences));
             builder.setNegativeButton(android.R.string.cancel, DialogCancelListener.cancelDefault);
-            builder.show().getButton(-2).setFocusable(false);
+            builder.show().getButton(DialogInterface.BUTTON_NEGATIVE).setFocusable(false);
         }
     }
 }

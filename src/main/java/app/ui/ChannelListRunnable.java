@@ -35,10 +35,6 @@ public final class ChannelListRunnable implements java.lang.Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                TVPlayerActivity activity = this.activity;
-                ChannelCategory category = this.category;
-                TextView titleView = this.titleView;
-                int i = TVPlayerActivity.defaultIndex;
                 Objects.requireNonNull(activity);
                 List<Channel> matchingChannels = null;
                 if (category != null && category.getId() == -1) {
@@ -75,43 +71,39 @@ public final class ChannelListRunnable implements java.lang.Runnable {
                 activity.runOnUiThread(new ChannelListRunnable(activity, category, titleView, 1));
                 return;
             default:
-                TVPlayerActivity activity2 = this.activity;
-                ChannelCategory category2 = this.category;
-                TextView titleView2 = this.titleView;
-                int i4 = TVPlayerActivity.defaultIndex;
-                Objects.requireNonNull(activity2);
+                Objects.requireNonNull(activity);
                 try {
-                    titleView2.setTextColor((category2 == null || category2.getId() != -1 || activity2.singlePaneSelector.booleanValue()) ? activity2.getResources().getColor(R.color.primaryTextColor) : activity2.getResources().getColor(R.color.yellow));
+                    titleView.setTextColor((category == null || category.getId() != -1 || activity.singlePaneSelector.booleanValue()) ? activity.getResources().getColor(R.color.primaryTextColor) : activity.getResources().getColor(R.color.yellow));
                 } catch (Exception unused) {
                 }
                 int selectedChannel = -1;
                 int scrollToIndex = 0;
-                if (activity2.currentChannel != null && category2 != null && (activity2.currentChannel.getCategoryId() == category2.getCategoryId() || category2.getId() == -3 || category2.getId() == -2 || category2.getId() == -1)) {
-                    selectedChannel = activity2.currentChannel.getNum();
+                if (activity.currentChannel != null && category != null && (activity.currentChannel.getCategoryId() == category.getCategoryId() || category.getId() == -3 || category.getId() == -2 || category.getId() == -1)) {
+                    selectedChannel = activity.currentChannel.getNum();
                     int i5 = 0;
-                    while (i5 < activity2.channelList.size()) {
-                        Channel channel = (Channel) activity2.channelList.get(i5);
-                        if (channel != null && channel.getNum() == activity2.currentChannel.getNum()) {
+                    while (i5 < activity.channelList.size()) {
+                        Channel channel = activity.channelList.get(i5);
+                        if (channel != null && channel.getNum() == activity.currentChannel.getNum()) {
                             scrollToIndex = i5;
                         }
                         i5++;
                     }
                 }
-                ChannelAdapter adapter = new ChannelAdapter(activity2.channelList, selectedChannel, activity2.channelClickListener, activity2.channelLongClickListener, activity2.channelFocusListener);
-                if (!activity2.singlePaneSelector.booleanValue()) {
-                    activity2.channelsRecycler1.setAdapter(adapter);
-                    activity2.channelsRecycler1.setItemViewCacheSize(1000);
+                ChannelAdapter adapter = new ChannelAdapter(activity.channelList, selectedChannel, activity.channelClickListener, activity.channelLongClickListener, activity.channelFocusListener);
+                if (!activity.singlePaneSelector.booleanValue()) {
+                    activity.channelsRecycler1.setAdapter(adapter);
+                    activity.channelsRecycler1.setItemViewCacheSize(1000);
                     try {
-                        activity2.channelsRecycler1.scrollToPosition(scrollToIndex);
-                        ((LinearLayoutManager) activity2.channelsRecycler1.getLayoutManager()).scrollToPositionWithOffset(scrollToIndex, 90);
+                        activity.channelsRecycler1.scrollToPosition(scrollToIndex);
+                        ((LinearLayoutManager) activity.channelsRecycler1.getLayoutManager()).scrollToPositionWithOffset(scrollToIndex, 90);
                     } catch (Exception unused2) {
                     }
                 } else {
-                    activity2.channelsRecycler2.setAdapter(adapter);
-                    activity2.channelsRecycler2.setItemViewCacheSize(1000);
+                    activity.channelsRecycler2.setAdapter(adapter);
+                    activity.channelsRecycler2.setItemViewCacheSize(1000);
                     try {
-                        activity2.channelsRecycler2.scrollToPosition(scrollToIndex);
-                        ((LinearLayoutManager) activity2.channelsRecycler2.getLayoutManager()).scrollToPositionWithOffset(scrollToIndex, 90);
+                        activity.channelsRecycler2.scrollToPosition(scrollToIndex);
+                        ((LinearLayoutManager) activity.channelsRecycler2.getLayoutManager()).scrollToPositionWithOffset(scrollToIndex, 90);
                     } catch (Exception unused3) {
                     }
                 }

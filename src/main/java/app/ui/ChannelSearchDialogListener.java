@@ -22,7 +22,6 @@ public class ChannelSearchDialogListener implements DialogInterface.OnClickListe
     public void onClick(DialogInterface dialog, int which) {
         // Show the matching channels in the search category
         String searchText = ((EditText) ((androidx.appcompat.app.AlertDialog) dialog).findViewById(R.id.searchChannelText)).getText().toString();
-        TVPlayerActivity activity = this.activity;
         activity.pendingChannels = DatabaseClient.getInstance(activity).getAppDatabase().channelDao().search(searchText);
         this.activity.selectCategory(this.activity.searchCategory);
     }

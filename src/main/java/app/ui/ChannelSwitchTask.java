@@ -29,11 +29,6 @@ public final class ChannelSwitchTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                TVPlayerActivity activity = this.activity;
-                Handler handler = this.handler;
-                String channelName = this.channelName;
-                long delay = this.delay;
-                int i = TVPlayerActivity.defaultIndex;
 
                 // Info is refreshed before the panel is made visible, so it does not show the
                 // previous channel.
@@ -46,11 +41,6 @@ public final class ChannelSwitchTask implements Runnable {
                 break;
             }
             default: {
-                TVPlayerActivity activity = this.activity;
-                Handler handler = this.handler;
-                String channelName = this.channelName;
-                long delay = this.delay;
-                int i = TVPlayerActivity.defaultIndex;
 
                 activity.updateChannelInfo();
                 activity.setInfoVisible(true);

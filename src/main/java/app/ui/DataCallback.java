@@ -26,7 +26,6 @@ public final class DataCallback implements VolleyCallback, Response.Listener {
       switch(this.kind) {
       case 0:
          ChannelCategory[] channelCategories = (ChannelCategory[])data;
-         MainActivity activity = this.activity;
          int channelFlag = MainActivity.DEFAULT_FLAG;
          DatabaseClient.getInstance(activity.getApplicationContext()).getAppDatabase().channelCategoryDao().updateAll(Arrays.asList(channelCategories));
          break;
@@ -48,14 +47,13 @@ public final class DataCallback implements VolleyCallback, Response.Listener {
     @Override
     public void onResponse(Object object) {
       JSONObject response = (JSONObject)object;
-      MainActivity activity = this.activity;
       int defaultFlag = MainActivity.DEFAULT_FLAG;
       if (response.has("updatedAppLink")) {
          try {
             (new ApkDownloadTask(activity, response.getString("updatedAppLink"))).execute(new String[0]);
          } catch (ActivityNotFoundException | JSONException e) {
             e.printStackTrace();
-            Toast.makeText(activity, "Não foi possível baixar a atualização automaticamente. Por favor, atualize seu app.", 1).show();
+            Toast.makeText(activity, "Não foi possível baixar a atualização automaticamente. Por favor, atualize seu app.", Toast.LENGTH_LONG).show();
          }
       }
 

@@ -2,8 +2,6 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import live.onlyp.hypersonic.MovieCategoryFragment;
-
 public final class DialogCancelListener implements android.content.DialogInterface.OnClickListener {
     public static final DialogCancelListener cancelDefault = new DialogCancelListener(0);
     public static final DialogCancelListener cancelOther = new DialogCancelListener(1);
@@ -17,7 +15,6 @@ public final class DialogCancelListener implements android.content.DialogInterfa
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0:
-                String str = MovieCategoryFragment.categoryTypeKey;
                 dialogInterface.cancel();
                 return;
             default:

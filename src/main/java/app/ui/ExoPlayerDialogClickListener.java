@@ -22,7 +22,6 @@ public final class ExoPlayerDialogClickListener implements android.content.Dialo
     public final void onClick(android.content.DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0:
-                ExoPlayerActivity activity = this.activity;
                 Objects.requireNonNull(activity);
                 Intent intent = new Intent(activity, ExoPlayerActivity.class);
                 intent.putExtra(ExoPlayerActivity.EXTRA_TITLE, activity.episode.getTitle());
@@ -39,12 +38,11 @@ public final class ExoPlayerDialogClickListener implements android.content.Dialo
                 }
                 return;
             default:
-                ExoPlayerActivity activity2 = this.activity;
                 try {
-                    activity2.finish();
+                    activity.finish();
                 } catch (Exception unused2) {
                 }
-                activity2.pendingResume = true;
+                activity.pendingResume = true;
         }
     }
 }

@@ -25,7 +25,6 @@ public final class FavoriteChannelDialogListener implements DialogInterface.OnCl
          if (this.mode == 0) {
              // Remove from favorites
              ChannelAdapter adapter = this.channelAdapter;
-             Channel channel = this.channel;
 
              FavoriteChannel fav = DatabaseClient.getInstance(adapter.outer.getApplicationContext()).getAppDatabase().favoriteChannelDao().getOne(channel.getStreamId());
              DatabaseClient.getInstance(adapter.outer.getApplicationContext()).getAppDatabase().favoriteChannelDao().delete(fav);
@@ -36,7 +35,6 @@ public final class FavoriteChannelDialogListener implements DialogInterface.OnCl
          else {
              // Add to favorites
              ChannelAdapter adapter = this.channelAdapter;
-             Channel channel = this.channel;
 
              FavoriteChannel favChannel = new FavoriteChannel();
              favChannel.setStreamId(channel.getStreamId());

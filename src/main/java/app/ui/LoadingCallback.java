@@ -1,7 +1,7 @@
 package app.ui;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -26,23 +26,20 @@ public final class LoadingCallback implements Response.ErrorListener {
         switch (this.mode) {
             case 0:
                 LoadingActivity loadingActivity = this.activity;
-                String str = LoadingActivity.decodedText;
                 Objects.requireNonNull(loadingActivity);
                 if (response == null || response.networkResponse == null || response.networkResponse.statusCode != 404) {
-                    loadingActivity.loadingIndicator.setVisibility(8);
-                    loadingActivity.errorImage.setVisibility(0);
+                    loadingActivity.loadingIndicator.setVisibility(View.GONE);
+                    loadingActivity.errorImage.setVisibility(View.VISIBLE);
                     loadingActivity.loadingMessage.setText(ByteStringDecoder.decode(new byte[]{}));
                 } else {
-                    loadingActivity.loadingIndicator.setVisibility(8);
-                    loadingActivity.errorImage.setVisibility(0);
+                    loadingActivity.loadingIndicator.setVisibility(View.GONE);
+                    loadingActivity.errorImage.setVisibility(View.VISIBLE);
                     loadingActivity.loadingMessage.setText(ByteStringDecoder.decode(new byte[]{}));
                 }
-                loadingActivity.tryAgainButton.setVisibility(0);
+                loadingActivity.tryAgainButton.setVisibility(View.VISIBLE);
                 loadingActivity.tryAgainButton.requestFocus();
                 return;
             default:
-                Activity activity = this.activity;
-                String str2 = LoadingActivity.decodedText;
                 Objects.requireNonNull(activity);
                 int statusCode = response.networkResponse != null ? response.networkResponse.statusCode : 0;
                 if (statusCode == 404 || statusCode == 400) {

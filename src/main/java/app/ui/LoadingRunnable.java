@@ -27,7 +27,6 @@ public final class LoadingRunnable implements Runnable {
 
     @Override
     public void run() {
-        LoadingActivity activity = this.activity;
         switch (this.kind) {
             case 0:
                 activity.loadingIndicator.setVisibility(View.VISIBLE);

@@ -24,7 +24,6 @@ public final class LockedCategoryDialogListener implements DialogInterface.OnCli
          if (this.mode == 0) {
              // Remove from locked categories
              ChannelAdapter adapter = this.channelAdapter;
-             ChannelCategory category = this.category;
 
              LockedChannelCategory locked = DatabaseClient.getInstance(adapter.outer.getApplicationContext()).getAppDatabase().lockedChannelCategoryDao().getOne(category.getCategoryId());
              DatabaseClient.getInstance(this.channelAdapter.outer.getApplicationContext()).getAppDatabase().lockedChannelCategoryDao().delete(locked);
@@ -34,7 +33,6 @@ public final class LockedCategoryDialogListener implements DialogInterface.OnCli
          else {
              // Add to locked categories
              ChannelAdapter adapter = this.channelAdapter;
-             ChannelCategory category = this.category;
 
              LockedChannelCategory lockedChannelCategory = new LockedChannelCategory();
              lockedChannelCategory.setCategoryId(category.getCategoryId());

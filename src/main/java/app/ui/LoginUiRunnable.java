@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.widget.Toast;
 
 import live.onlyp.hypersonic.LoginActivity;
@@ -19,38 +20,34 @@ public final class LoginUiRunnable implements Runnable {
         switch (this.action) {
             default: {
                 LoginActivity loginActivity = this.activity;
-                int n = LoginActivity.defaultCode;
-                Toast.makeText(loginActivity, ByteStringDecoder.decode(new byte[]{}), 0).show();
+                Toast.makeText(loginActivity, ByteStringDecoder.decode(new byte[]{}), Toast.LENGTH_SHORT).show();
                 loginActivity.usernameField.requestFocus();
-                loginActivity.supportInfoIcon.setVisibility(0);
-                loginActivity.supportInfoText.setVisibility(0);
+                loginActivity.supportInfoIcon.setVisibility(View.VISIBLE);
+                loginActivity.supportInfoText.setVisibility(View.VISIBLE);
                 return;
             }
             case 5: {
                 LoginActivity loginActivity = this.activity;
-                int n = LoginActivity.defaultCode;
-                Toast.makeText(loginActivity, ByteStringDecoder.decode(new byte[]{}), 0).show();
+                Toast.makeText(loginActivity, ByteStringDecoder.decode(new byte[]{}), Toast.LENGTH_SHORT).show();
                 loginActivity.usernameField.requestFocus();
-                loginActivity.supportInfoIcon.setVisibility(0);
-                loginActivity.supportInfoText.setVisibility(0);
+                loginActivity.supportInfoIcon.setVisibility(View.VISIBLE);
+                loginActivity.supportInfoText.setVisibility(View.VISIBLE);
                 return;
             }
             case 4: {
                 LoginActivity loginActivity = this.activity;
-                int n = LoginActivity.defaultCode;
-                Toast.makeText(loginActivity, ByteStringDecoder.decode(new byte[]{}), 0).show();
+                Toast.makeText(loginActivity, ByteStringDecoder.decode(new byte[]{}), Toast.LENGTH_SHORT).show();
                 loginActivity.usernameField.requestFocus();
-                loginActivity.supportInfoIcon.setVisibility(0);
-                loginActivity.supportInfoText.setVisibility(0);
+                loginActivity.supportInfoIcon.setVisibility(View.VISIBLE);
+                loginActivity.supportInfoText.setVisibility(View.VISIBLE);
                 return;
             }
             case 3: {
                 LoginActivity loginActivity = this.activity;
-                int n = LoginActivity.defaultCode;
-                Toast.makeText(loginActivity, ByteStringDecoder.decode(new byte[]{}), 0).show();
+                Toast.makeText(loginActivity, ByteStringDecoder.decode(new byte[]{}), Toast.LENGTH_SHORT).show();
                 loginActivity.usernameField.requestFocus();
-                loginActivity.supportInfoIcon.setVisibility(0);
-                loginActivity.supportInfoText.setVisibility(0);
+                loginActivity.supportInfoIcon.setVisibility(View.VISIBLE);
+                loginActivity.supportInfoText.setVisibility(View.VISIBLE);
                 return;
             }
             case 2: {
@@ -60,10 +57,9 @@ public final class LoginUiRunnable implements Runnable {
             case 0: 
         }
         LoginActivity loginActivity = this.activity;
-        int n = LoginActivity.defaultCode;
-        Toast.makeText(loginActivity, ByteStringDecoder.decode(new byte[]{}), 0).show();
+        Toast.makeText(loginActivity, ByteStringDecoder.decode(new byte[]{}), Toast.LENGTH_SHORT).show();
         loginActivity.usernameField.requestFocus();
-        loginActivity.supportInfoIcon.setVisibility(0);
-        loginActivity.supportInfoText.setVisibility(0);
+        loginActivity.supportInfoIcon.setVisibility(View.VISIBLE);
+        loginActivity.supportInfoText.setVisibility(View.VISIBLE);
     }
 }

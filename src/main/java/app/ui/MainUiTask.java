@@ -1,6 +1,6 @@
 package app.ui;
 
-import android.widget.ScrollView;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -164,7 +164,7 @@ public final class MainUiTask implements Runnable {
 
                series.setRating(api.getRating_5based());
                if(api.getBackdrop_path() != null && api.getBackdrop_path().size() > 0) {
-                  series.setBackdrop((String)api.getBackdrop_path().get(0));
+                  series.setBackdrop(api.getBackdrop_path().get(0));
                }
 
                series.setTrailer(api.getYoutube_trailer());
@@ -193,7 +193,7 @@ public final class MainUiTask implements Runnable {
          Objects.requireNonNull(mainActivity);
          TMDBResponseAPI mediaInfo = (new TMDBAPI()).getMediaInfo(mainActivity.featuredMovie.getClearName());
          if(mediaInfo != null && mediaInfo.getTotal_results() > 0) {
-            TMDBEntry entry = (TMDBEntry)mediaInfo.getResults().get(0);
+            TMDBEntry entry = mediaInfo.getResults().get(0);
             mainActivity.runOnUiThread(new ShowMediaInfoTask(mainActivity, entry));
             return;
          }
@@ -224,16 +224,16 @@ public final class MainUiTask implements Runnable {
       }
       case 10: {
          MainActivity mainActivity = this.activity;
-         mainActivity.loadingOverlay.setVisibility(8);
-         ((ScrollView)mainActivity.findViewById(R.id.mainScrollView)).setVisibility(8);
-         mainActivity.findViewById(R.id.homeBackgroundOverlay).setVisibility(8);
+         mainActivity.loadingOverlay.setVisibility(View.GONE);
+         mainActivity.findViewById(R.id.mainScrollView).setVisibility(View.GONE);
+         mainActivity.findViewById(R.id.homeBackgroundOverlay).setVisibility(View.GONE);
          return;
       }
       case 11: {
          MainActivity mainActivity = this.activity;
-         mainActivity.loadingOverlay.setVisibility(8);
-         ((ScrollView)mainActivity.findViewById(R.id.mainScrollView)).setVisibility(8);
-         mainActivity.findViewById(R.id.homeBackgroundOverlay).setVisibility(8);
+         mainActivity.loadingOverlay.setVisibility(View.GONE);
+         mainActivity.findViewById(R.id.mainScrollView).setVisibility(View.GONE);
+         mainActivity.findViewById(R.id.homeBackgroundOverlay).setVisibility(View.GONE);
          return;
       }
       case 12:

@@ -28,7 +28,6 @@ public final class MovieGridClickListener implements View.OnClickListener {
         MovieCategoryFragment fragment = this.host;
         MovieAdapter nextAdapter;
         RecyclerView nextList;
-        boolean reverse = this.reverse;
         View root = this.rootView;
         String typeKey = MovieCategoryFragment.categoryTypeKey;
         GridLayoutManager gridLayoutManager;

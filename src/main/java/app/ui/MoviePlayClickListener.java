@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -81,7 +82,7 @@ public final class MoviePlayClickListener implements View.OnClickListener {
                 MovieDialogIntentListener negativeListener = new MovieDialogIntentListener(this.activity, intent);
                 // a button without text is not shown, and the dialog cannot be cancelled: "Não" starts over
                 builder.setNegativeButton("Não", negativeListener);
-                builder.show().getButton(-1).requestFocus();
+                builder.show().getButton(DialogInterface.BUTTON_POSITIVE).requestFocus();
             } else {
                 activity.startActivity(intent);
             }

@@ -37,7 +37,6 @@ public final class MovieSortClickListener implements android.view.View.OnClickLi
             case 0:
                 MovieCategoryFragment owner = (MovieCategoryFragment) this.owner;
                 View dialogView = (View) this.view;
-                String str = MovieCategoryFragment.categoryTypeKey;
                 if (owner.getArguments().getInt(MovieCategoryFragment.categoryTypeKey) == 0) {
                     owner.movies = DatabaseClient.getInstance(owner.getActivity()).getAppDatabase().favoriteMovieDao().getAllWithDataAZ();
                     RecyclerView recyclerView = dialogView.findViewById(R.id.moviesList);
@@ -55,7 +54,6 @@ public final class MovieSortClickListener implements android.view.View.OnClickLi
             case 1:
                 MovieCategoryFragment owner2 = (MovieCategoryFragment) this.owner;
                 View dialogView2 = (View) this.view;
-                String str2 = MovieCategoryFragment.categoryTypeKey;
                 if (owner2.getArguments().getInt(MovieCategoryFragment.categoryTypeKey) == 0) {
                     owner2.movies = DatabaseClient.getInstance(owner2.getActivity()).getAppDatabase().favoriteMovieDao().getAllWithDataZA();
                     RecyclerView recyclerView3 = dialogView2.findViewById(R.id.moviesList);

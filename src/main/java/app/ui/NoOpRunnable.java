@@ -1,7 +1,5 @@
 package app.ui;
 
-import live.onlyp.hypersonic.TVPlayerActivity;
-
 public final class NoOpRunnable implements java.lang.Runnable {
     public static final NoOpRunnable INSTANCE = new NoOpRunnable();
 
@@ -10,6 +8,5 @@ public final class NoOpRunnable implements java.lang.Runnable {
 
     @Override
     public final void run() {
-        int i = TVPlayerActivity.defaultIndex;
     }
 }

@@ -66,7 +66,6 @@ public final class P2pSettingCallback implements Response.Listener, Response.Err
    public void onErrorResponse(VolleyError error) {
       switch(this.kind) {
       case 1:
-         SharedPreferences.Editor editor = this.editor;
          int defaultFlag = MainActivity.DEFAULT_FLAG;
          editor.putBoolean("p2pEnabledForClient", true);
          editor.apply();

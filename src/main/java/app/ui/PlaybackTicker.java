@@ -3,6 +3,7 @@ package app.ui;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.util.Log;
+import android.view.View;
 
 import strings.ByteStringDecoder;
 import live.onlyp.hypersonic.ExoPlayerActivity;
@@ -128,7 +129,7 @@ public final class PlaybackTicker implements Runnable {
                     ExoPlayerActivity exoPlayerActivity = this.activity;
                     ExoPlayer player = exoPlayerActivity.player;
                     if (player != null && player.isPlaying()) {
-                        exoPlayerActivity.overlay.setVisibility(8);
+                        exoPlayerActivity.overlay.setVisibility(View.GONE);
                     } else {
                         exoPlayerActivity.overlayHandler.removeCallbacks(exoPlayerActivity.hideOverlayRunnable);
                         exoPlayerActivity.overlayHandler.postDelayed(exoPlayerActivity.hideOverlayRunnable, 5000L);

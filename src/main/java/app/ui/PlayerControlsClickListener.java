@@ -17,17 +17,15 @@ public final class PlayerControlsClickListener implements android.view.View.OnCl
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ExoPlayerActivity activity = this.activity;
                 activity.togglePlayPause();
                 return;
             default:
-                ExoPlayerActivity activity2 = this.activity;
-                if (activity2.overlay.getVisibility() == 0) {
-                    activity2.togglePlayPause();
+                if (activity.overlay.getVisibility() == View.VISIBLE) {
+                    activity.togglePlayPause();
                 }
-                activity2.overlay.setVisibility(0);
-                activity2.overlayHandler.removeCallbacks(activity2.hideOverlayRunnable);
-                activity2.overlayHandler.postDelayed(activity2.hideOverlayRunnable, 5000L);
+                activity.overlay.setVisibility(View.VISIBLE);
+                activity.overlayHandler.removeCallbacks(activity.hideOverlayRunnable);
+                activity.overlayHandler.postDelayed(activity.hideOverlayRunnable, 5000L);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -28,7 +29,7 @@ public class PlayerSettingsFragment extends androidx.fragment.app.Fragment {
         SwitchMaterial useDefaultAudio = rootView.findViewById(R.id.use_def_audio);
         SwitchMaterial alternativeChannelSelector = rootView.findViewById(R.id.alternative_channelselector_switch);
 
-        SharedPreferences prefs = rootView.getContext().getSharedPreferences("IPTVHypersonicData", 0);
+        SharedPreferences prefs = rootView.getContext().getSharedPreferences("IPTVHypersonicData", Context.MODE_PRIVATE);
         boolean isExternalPlayer = prefs.getBoolean("externalPlayer", false);
         boolean useDefaultAudioTrack = prefs.getBoolean("useDefAudio", false);
         boolean useAlternativeChannelSelector = prefs.getBoolean("alternativeChannelSelector", false);

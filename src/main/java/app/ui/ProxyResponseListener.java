@@ -19,16 +19,12 @@ public final class ProxyResponseListener implements Response.Listener, Response.
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        TVPlayerActivity activity = this.activity;
-        int i = TVPlayerActivity.defaultIndex;
         activity.runOnUiThread(new TVPlayerActionRunnable(activity, 6));
     }
 
     @Override
     public void onResponse(Object response) {
-        TVPlayerActivity activity = this.activity;
         String responseStr = (String) response;
-        int p = TVPlayerActivity.defaultIndex;
         Objects.requireNonNull(activity);
 
         try {
@@ -43,7 +39,7 @@ public final class ProxyResponseListener implements Response.Listener, Response.
                 if (!waitText.equals("0")) {
                     String waitSeconds = waitText.replace("000", "");
                     int waitMillis = Integer.parseInt(waitSeconds) * 1000 + 300;
-                    Toast.makeText(activity, "Por favor, aguarde, a reprodução deve iniciar em até " + waitSeconds + " segundos", 0).show();
+                    Toast.makeText(activity, "Por favor, aguarde, a reprodução deve iniciar em até " + waitSeconds + " segundos", Toast.LENGTH_SHORT).show();
                     task = new ChannelSwitchTask(activity, new Handler(), streamlink, waitMillis, 0);
                 } else {
                     task = new ChannelSwitchTask(activity, new Handler(), streamlink, 150L, 1);
@@ -51,9 +47,9 @@ public final class ProxyResponseListener implements Response.Listener, Response.
                 activity.runOnUiThread(task);
                 return;
             }
-            Toast.makeText(activity, "Desculpe, não foi possível iniciar o proxy, entre em contato com a empresa.", 0).show();
+            Toast.makeText(activity, "Desculpe, não foi possível iniciar o proxy, entre em contato com a empresa.", Toast.LENGTH_SHORT).show();
         } catch (Exception exc) {
-            Toast.makeText(activity, "Desculpe, não foi possível iniciar o proxy, entre em contato com a empresa.", 0).show();
+            Toast.makeText(activity, "Desculpe, não foi possível iniciar o proxy, entre em contato com a empresa.", Toast.LENGTH_SHORT).show();
             exc.printStackTrace();
         }
     }

@@ -31,6 +31,6 @@ implements DialogInterface.OnClickListener {
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("lockpassword", string);
         editor.apply();
-        Toast.makeText(((SettingsActivity.SettingsAdapter)categoryClickListener.adapter).activity.getApplicationContext(), "Senha alterada com sucesso!", 1).show();
+        Toast.makeText(((SettingsActivity.SettingsAdapter)categoryClickListener.adapter).activity.getApplicationContext(), "Senha alterada com sucesso!", Toast.LENGTH_LONG).show();
     }
 }

@@ -22,7 +22,6 @@ public final class SeriesClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (this.mode == 0) {
             // Favorite button click
-            SeriesActivity activity = this.activity;
             activity.favButton.setEnabled(false);
             if (activity.isFavorite) {
                 FavoriteSeries favSerie = DatabaseClient.getInstance(activity).getAppDatabase().favoriteSeriesDao().getOne(activity.series.getSeriesId());
@@ -42,7 +41,6 @@ public final class SeriesClickListener implements View.OnClickListener {
             activity.favButton.requestFocus();
         } else {
             // Season item click
-            SeriesActivity activity = this.activity;
             int position = ((RecyclerView.ViewHolder) view.getTag()).getAdapterPosition();
             activity.selectSeason(position);
         }

@@ -26,12 +26,10 @@ public final class SortClickListener implements View.OnClickListener {
         switch (this.sortMode) {
             case 0: {
                 CategoryFragment categoryFragment = this.fragment;
-                View view2 = this.view;
-                String string = CategoryFragment.categoryIdKey;
                 int n = categoryFragment.getArguments().getInt(CategoryFragment.categoryIdKey);
                 if (n == 0) {
                     categoryFragment.items = DatabaseClient.getInstance(categoryFragment.getActivity()).getAppDatabase().favoriteSeriesDao().getAllWithData();
-                    RecyclerView recyclerView = (RecyclerView)view2.findViewById(R.id.moviesList);
+                    RecyclerView recyclerView = (RecyclerView)this.view.findViewById(R.id.moviesList);
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(categoryFragment.getActivity(), 5);
                     recyclerView.setLayoutManager(gridLayoutManager);
                     SeriesAdapter seriesAdapter = new SeriesAdapter(categoryFragment.items, gridLayoutManager, categoryFragment.onSeriesClick);
@@ -39,7 +37,7 @@ public final class SortClickListener implements View.OnClickListener {
                     return;
                 }
                 categoryFragment.items = DatabaseClient.getInstance(categoryFragment.getActivity()).getAppDatabase().seriesDao().getFromCategory(categoryFragment.getArguments().getInt(CategoryFragment.categoryIdKey));
-                RecyclerView recyclerView = (RecyclerView)view2.findViewById(R.id.moviesList);
+                RecyclerView recyclerView = (RecyclerView)this.view.findViewById(R.id.moviesList);
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(categoryFragment.getActivity(), 5);
                 recyclerView.setLayoutManager(gridLayoutManager);
                 SeriesAdapter seriesAdapter = new SeriesAdapter(categoryFragment.items, gridLayoutManager, categoryFragment.onSeriesClick);
@@ -48,12 +46,10 @@ public final class SortClickListener implements View.OnClickListener {
             }
             case 1: {
                 CategoryFragment categoryFragment = this.fragment;
-                View view3 = this.view;
-                String string = CategoryFragment.categoryIdKey;
                 int n = categoryFragment.getArguments().getInt(CategoryFragment.categoryIdKey);
                 if (n == 0) {
                     categoryFragment.items = DatabaseClient.getInstance(categoryFragment.getActivity()).getAppDatabase().favoriteSeriesDao().getAllWithDataAZ();
-                    RecyclerView recyclerView = (RecyclerView)view3.findViewById(R.id.moviesList);
+                    RecyclerView recyclerView = (RecyclerView)this.view.findViewById(R.id.moviesList);
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(categoryFragment.getActivity(), 5);
                     recyclerView.setLayoutManager(gridLayoutManager);
                     SeriesAdapter seriesAdapter = new SeriesAdapter(categoryFragment.items, gridLayoutManager, categoryFragment.onSeriesClick);
@@ -61,7 +57,7 @@ public final class SortClickListener implements View.OnClickListener {
                     return;
                 }
                 categoryFragment.items = DatabaseClient.getInstance(categoryFragment.getActivity()).getAppDatabase().seriesDao().getFromCategoryAZ(categoryFragment.getArguments().getInt(CategoryFragment.categoryIdKey));
-                RecyclerView recyclerView = (RecyclerView)view3.findViewById(R.id.moviesList);
+                RecyclerView recyclerView = (RecyclerView)this.view.findViewById(R.id.moviesList);
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(categoryFragment.getActivity(), 5);
                 recyclerView.setLayoutManager(gridLayoutManager);
                 SeriesAdapter seriesAdapter = new SeriesAdapter(categoryFragment.items, gridLayoutManager, categoryFragment.onSeriesClick);
@@ -71,12 +67,10 @@ public final class SortClickListener implements View.OnClickListener {
             default:
         }
         CategoryFragment categoryFragment = this.fragment;
-        View view4 = this.view;
-        String string = CategoryFragment.categoryIdKey;
         int n = categoryFragment.getArguments().getInt(CategoryFragment.categoryIdKey);
         if (n == 0) {
             categoryFragment.items = DatabaseClient.getInstance(categoryFragment.getActivity()).getAppDatabase().favoriteSeriesDao().getAllWithDataZA();
-            RecyclerView recyclerView = (RecyclerView)view4.findViewById(R.id.moviesList);
+            RecyclerView recyclerView = (RecyclerView)this.view.findViewById(R.id.moviesList);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(categoryFragment.getActivity(), 5);
             recyclerView.setLayoutManager(gridLayoutManager);
             SeriesAdapter seriesAdapter = new SeriesAdapter(categoryFragment.items, gridLayoutManager, categoryFragment.onSeriesClick);
@@ -84,7 +78,7 @@ public final class SortClickListener implements View.OnClickListener {
             return;
         }
         categoryFragment.items = DatabaseClient.getInstance(categoryFragment.getActivity()).getAppDatabase().seriesDao().getFromCategoryZA(categoryFragment.getArguments().getInt(CategoryFragment.categoryIdKey));
-        RecyclerView recyclerView = (RecyclerView)view4.findViewById(R.id.moviesList);
+        RecyclerView recyclerView = (RecyclerView)this.view.findViewById(R.id.moviesList);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(categoryFragment.getActivity(), 5);
         recyclerView.setLayoutManager(gridLayoutManager);
         SeriesAdapter seriesAdapter = new SeriesAdapter(categoryFragment.items, gridLayoutManager, categoryFragment.onSeriesClick);

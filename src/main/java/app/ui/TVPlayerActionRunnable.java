@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.app.Activity;
 import android.widget.Button;
 import android.widget.Toast;
 
@@ -62,14 +61,10 @@ public final class TVPlayerActionRunnable implements Runnable {
         switch (kind) {
             // Kind 0 only reposts kind 5 onto the UI thread, so it can be run from any thread.
             case 0: {
-                TVPlayerActivity activity = this.activity;
-                int i = TVPlayerActivity.defaultIndex;
                 activity.runOnUiThread(new TVPlayerActionRunnable(activity, 5));
                 break;
             }
             case 1: {
-                TVPlayerActivity activity = this.activity;
-                int i = TVPlayerActivity.defaultIndex;
                 Objects.requireNonNull(activity);
                 // Records when the stall began and resets playbackState to 0, then detaches the
                 // player from its view.
@@ -81,7 +76,6 @@ public final class TVPlayerActionRunnable implements Runnable {
                 break;
             }
             case 2: {
-                TVPlayerActivity activity = this.activity;
                 // Reloads the current channel by its stream id, passed as a string. currentChannel
                 // must be non-null here.
                 activity.loadChannel(String.valueOf(activity.currentChannel.getStreamId()));
@@ -92,8 +86,6 @@ public final class TVPlayerActionRunnable implements Runnable {
                 break;
             }
             case 4: {
-                Activity activity = this.activity;
-                int i = TVPlayerActivity.defaultIndex;
                 Objects.requireNonNull(activity);
                 // A single now value is used for every lookup, so current and upcoming programs
                 // are all measured against the same instant.
@@ -150,8 +142,6 @@ public final class TVPlayerActionRunnable implements Runnable {
                 break;
             }
             case 5: {
-                TVPlayerActivity activity = this.activity;
-                int i = TVPlayerActivity.defaultIndex;
                 // Hides the info panel and returns focus to the channel selector button so remote
                 // navigation has a target.
                 activity.setInfoVisible(false);

@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -32,8 +31,6 @@ public final class TVPlayerMenuListener implements View.OnClickListener {
         switch (action) {
             // Builds the search dialog from the inflated layout, with a single "Buscar" button.
             case 0: {
-                TVPlayerActivity activity = this.activity;
-                int i = TVPlayerActivity.defaultIndex;
                 Objects.requireNonNull(activity);
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
                 builder.setView(activity.getLayoutInflater().inflate(R.layout.dialog_channelsearch, null));
@@ -43,8 +40,6 @@ public final class TVPlayerMenuListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                Activity activity = this.activity;
-                int i = TVPlayerActivity.defaultIndex;
                 Objects.requireNonNull(activity);
                 // The player activity is finished after the new screen starts, so Back does not
                 // return to the player.
@@ -53,16 +48,12 @@ public final class TVPlayerMenuListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                Activity activity = this.activity;
-                int i = TVPlayerActivity.defaultIndex;
                 Objects.requireNonNull(activity);
                 activity.startActivity(new Intent(activity, MovieCategoriesActivity.class));
                 activity.finish();
                 return;
             }
             default: {
-                Activity activity = this.activity;
-                int i = TVPlayerActivity.defaultIndex;
                 Objects.requireNonNull(activity);
                 activity.startActivity(new Intent(activity, SettingsActivity.class));
                 activity.finish();

@@ -26,29 +26,20 @@ public final class TVPlayerProxyRunnable implements java.lang.Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                TVPlayerActivity activity = this.activity;
-                String param = this.param;
-                int i = TVPlayerActivity.defaultIndex;
                 Objects.requireNonNull(activity);
                 try {
                     RequestQueue queue = Volley.newRequestQueue(activity);
                     queue.add(new StringRequest(0, activity.token + "/api/startproxy.php?login=" + activity.username + "" + param, new ProxyResponseListener(activity, 0), new ProxyResponseListener(activity, 1)));
                 } catch (Exception exc) {
-                    Toast.makeText(activity, "Desculpe, n\u00e3o foi poss\u00edvel iniciar o proxy, entre em contato com a empresa.", 0).show();
+                    Toast.makeText(activity, "Desculpe, n\u00e3o foi poss\u00edvel iniciar o proxy, entre em contato com a empresa.", Toast.LENGTH_SHORT).show();
                     exc.printStackTrace();
                 }
                 return;
             case 1:
-                TVPlayerActivity activity2 = this.activity;
-                String param2 = this.param;
-                int i2 = TVPlayerActivity.defaultIndex;
-                activity2.playUrl(param2, true);
+                activity.playUrl(param, true);
                 return;
             default:
-                TVPlayerActivity activity3 = this.activity;
-                String param3 = this.param;
-                int i3 = TVPlayerActivity.defaultIndex;
-                activity3.playUrl(param3, true);
+                activity.playUrl(param, true);
                 return;
         }
     }

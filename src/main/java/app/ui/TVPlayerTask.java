@@ -31,7 +31,6 @@ public final class TVPlayerTask implements Runnable {
             case 0: {
                 TVPlayerActivity activity = (TVPlayerActivity) target;
                 boolean restoreLastChannel = flag;
-                int i = TVPlayerActivity.defaultIndex;
                 Objects.requireNonNull(activity);
 
                 activity.categoryList = DatabaseClient.getInstance(activity).getAppDatabase().channelCategoryDao().getAllWithLockStatus();

@@ -50,33 +50,30 @@ public final class UnlockDialogClickListener implements android.content.DialogIn
             case 0:
                 MovieCategoryFragment owner = (MovieCategoryFragment) this.owner;
                 View dialogView = (View) this.extra;
-                String str = MovieCategoryFragment.categoryTypeKey;
                 Objects.requireNonNull(owner);
                 if (((EditText) dialogView.findViewById(R.id.unlockPassword)).getText().toString().equals(owner.password)) {
-                    owner.newestButton.setVisibility(0);
-                    owner.azButton.setVisibility(0);
-                    owner.zaButton.setVisibility(0);
-                    owner.lockedOverlay.setVisibility(8);
+                    owner.newestButton.setVisibility(View.VISIBLE);
+                    owner.azButton.setVisibility(View.VISIBLE);
+                    owner.zaButton.setVisibility(View.VISIBLE);
+                    owner.lockedOverlay.setVisibility(View.GONE);
                 }
                 dialogInterface.dismiss();
                 return;
             case 1:
                 CategoryFragment owner2 = (CategoryFragment) this.owner;
                 View dialogView2 = (View) this.extra;
-                String str2 = CategoryFragment.categoryIdKey;
                 Objects.requireNonNull(owner2);
                 if (((EditText) dialogView2.findViewById(R.id.unlockPassword)).getText().toString().equals(owner2.password)) {
-                    owner2.newestButton.setVisibility(0);
-                    owner2.azButton.setVisibility(0);
-                    owner2.zaButton.setVisibility(0);
-                    owner2.lockedOverlay.setVisibility(8);
+                    owner2.newestButton.setVisibility(View.VISIBLE);
+                    owner2.azButton.setVisibility(View.VISIBLE);
+                    owner2.zaButton.setVisibility(View.VISIBLE);
+                    owner2.lockedOverlay.setVisibility(View.GONE);
                 }
                 dialogInterface.dismiss();
                 return;
             case 2:
                 TVPlayerActivity owner3 = (TVPlayerActivity) this.owner;
                 View dialogView3 = (View) this.extra;
-                int i2 = TVPlayerActivity.defaultIndex;
                 Objects.requireNonNull(owner3);
                 if (((EditText) dialogView3.findViewById(R.id.unlockPassword)).getText().toString().equals(owner3.lockPassword)) {
                     owner3.lockedSelectorPending = false;

@@ -20,7 +20,7 @@ import java.util.List;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import app.ui.DialogCancelListener2;
+import app.ui.CategoryDialogCancelListener;
 import app.ui.SortClickListener;
 import app.ui.UnlockDialogClickListener;
 
@@ -175,7 +175,7 @@ public class CategoryFragment extends Fragment {
         passwordRequestDialog.setView(requestLayout);
 
         passwordRequestDialog.setPositiveButton(android.R.string.ok, new UnlockDialogClickListener(this, requestLayout));
-        passwordRequestDialog.setNegativeButton(android.R.string.cancel, DialogCancelListener2.cancelListener);
+        passwordRequestDialog.setNegativeButton(android.R.string.cancel, CategoryDialogCancelListener.cancelListener);
 
         passwordRequestDialog.show().getButton(DialogInterface.BUTTON_NEGATIVE).setFocusable(false);
     }
