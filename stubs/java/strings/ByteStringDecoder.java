@@ -1,10 +1,9 @@
 package strings;
 
 /**
- * Stand-in for the string-hiding library the app was built with (also seen as t1.a_2, text.,
- * decoder., util. ByteStringDecoder). The real library turns the byte arrays the code carries into
- * its hidden texts; those texts stay hidden here, so this stand-in decodes nothing and answers an
- * empty string for every array.
+ * Stand-in for the string-hiding library the app was built with. The real library turns the byte
+ * arrays the code carries into its hidden texts; those texts stay hidden here, so this stand-in
+ * decodes nothing and answers an empty string for every array.
  */
 public final class ByteStringDecoder {
     private ByteStringDecoder() {

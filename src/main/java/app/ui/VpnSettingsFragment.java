@@ -14,7 +14,6 @@ import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j2_2;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -135,7 +134,7 @@ public class VpnSettingsFragment extends Fragment {
                         editor.putBoolean("useAlternativeVPN", b);
                         editor.apply();
                         stopVpn();
-                        (new Thread(new j2_2(VpnSettingsFragment.this))).start();
+                        (new Thread(new BackgroundTaskRunnable(VpnSettingsFragment.this))).start();
                     }
                 }
         );
@@ -149,7 +148,7 @@ public class VpnSettingsFragment extends Fragment {
                         editor.putBoolean("", b);
                         editor.apply();
                         stopVpn();
-                        (new Thread(new j2_2(VpnSettingsFragment.this))).start();
+                        (new Thread(new BackgroundTaskRunnable(VpnSettingsFragment.this))).start();
                     }
                 }
         );
@@ -362,7 +361,7 @@ public class VpnSettingsFragment extends Fragment {
                 }
 
                 bufferedReader.readLine();
-                de.blinkt.openvpn.a_2.a(this.rootView.getContext(), content.toString(), "", this.vpnUsername, this.vpnPassword);
+                de.blinkt.openvpn.OpenVpnApi.startVpn(this.rootView.getContext(), content.toString(), "", this.vpnUsername, this.vpnPassword);
                 this.connected = true;
                 this.actionButton.setText("Desconectar");
             } catch (Exception e) {

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.l2_2;
+import app.ui.ItemClickListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -38,7 +38,7 @@ public class CategoryAdapter extends RecyclerView.Adapter
             // store the viewholder instance in the parent view
             this.root.setTag(this);
             this.root.setOnLongClickListener( new ItemLongClickListener(this, CategoryAdapter.this));
-            this.root.setOnClickListener(new l2_2(this, CategoryAdapter.this));
+            this.root.setOnClickListener(new ItemClickListener(this, CategoryAdapter.this));
 
             this.nameView = (TextView) this.root.findViewById(R.id.categoryName);
             this.countView = (TextView) this.root.findViewById(R.id.categoryChannelCount);

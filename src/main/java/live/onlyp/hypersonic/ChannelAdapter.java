@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.l2_2;
+import app.ui.ItemClickListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -48,7 +48,7 @@ public class ChannelAdapter extends RecyclerView.Adapter
             this.root.setTag(this);
             this.root.setOnFocusChangeListener(new FocusAnimationListener(this, ChannelAdapter.this));
             this.root.setOnLongClickListener( new ItemLongClickListener(this, ChannelAdapter.this));
-            this.root.setOnClickListener(new l2_2(this, ChannelAdapter.this));
+            this.root.setOnClickListener(new ItemClickListener(this, ChannelAdapter.this));
 
             this.nameView = (TextView) this.root.findViewById(R.id.channelName);
             this.numberView = (TextView) this.root.findViewById(R.id.channelNumber);

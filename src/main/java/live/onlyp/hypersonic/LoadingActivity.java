@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.emoji2.text.n_2;
+import app.ui.BackgroundRequestRunnable;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
@@ -267,7 +267,7 @@ public class LoadingActivity extends Activity
             }
 
             if (StaticLoader.SCAV(builder.toString()).equals(builder.toString())) {
-                Thread startThread = new Thread(new n_2(this, firstHash, builder));
+                Thread startThread = new Thread(new BackgroundRequestRunnable(this, firstHash, builder));
                 startThread.start();
                 this.tryAgainButton.setOnClickListener(new ActivityClickListener(this));
                 return;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.emoji2.text.n_2;
+import app.ui.BackgroundRequestRunnable;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -48,7 +48,7 @@ import crypto.KeyStoreHelper;
 
 import strings.ByteStringDecoder;
 
-import u1.LoginErrorListener;
+import callbacks.LoginErrorListener;
 
 import signing.Signer;
 
@@ -134,7 +134,7 @@ public class LoginActivity extends Activity {
                 return;
             }
 
-            new Thread(new n_2(this, username, password)).start();
+            new Thread(new BackgroundRequestRunnable(this, username, password)).start();
         } catch (Exception e) {
             Toast.makeText(this, ByteStringDecoder.decode(new byte[]{}), Toast.LENGTH_SHORT).show();
             this.usernameField.requestFocus();

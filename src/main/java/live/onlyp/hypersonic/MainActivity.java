@@ -398,7 +398,7 @@ public class MainActivity extends AppCompatActivity {
                                     line = reader.readLine();
 
 
-                                    de.blinkt.openvpn.a_2.a(this, vpnProfileString.toString(), "PPN", vpnUsername, vpnPassword);
+                                    de.blinkt.openvpn.OpenVpnApi.startVpn(this, vpnProfileString.toString(), "PPN", vpnUsername, vpnPassword);
 
                                 } catch (Exception ex) {
                                     ex.printStackTrace();

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j2_2;
+import app.ui.BackgroundTaskRunnable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -83,7 +83,7 @@ public class MovieActivity extends Activity {
             try {
 
                 title.setText(movie.getName());
-                new Thread(new j2_2(this)).start();
+                new Thread(new BackgroundTaskRunnable(this)).start();
 
             }  catch (Exception ignored) {}
 

@@ -22,7 +22,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.MovieDataLoader;
+import app.ui.StalledStreamCheckRunnable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -387,7 +387,7 @@ public class TVPlayerActivity extends Activity {
         refreshTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
-                runOnUiThread(new MovieDataLoader(TVPlayerActivity.this));
+                runOnUiThread(new StalledStreamCheckRunnable(TVPlayerActivity.this));
             }
         }, 10000, 3000);
     }
@@ -943,7 +943,7 @@ public class TVPlayerActivity extends Activity {
         refreshTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
-                runOnUiThread(new MovieDataLoader(TVPlayerActivity.this));
+                runOnUiThread(new StalledStreamCheckRunnable(TVPlayerActivity.this));
             }
         }, 10000, 3000);
     }

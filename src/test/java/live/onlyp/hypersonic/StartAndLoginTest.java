@@ -35,7 +35,7 @@ import app.ui.CredentialCheckCallback;
 import app.ui.LoadingCallback;
 import app.ui.LoadingRunnable;
 import live.onlyp.fpgop.R;
-import u1.LoginErrorListener;
+import callbacks.LoginErrorListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartAndLoginTest {

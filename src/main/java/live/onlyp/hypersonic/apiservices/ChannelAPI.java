@@ -9,8 +9,6 @@ public class ChannelAPI {
 	private String stream_icon;
 	private int stream_id;
 
-	public static final String EMPTY_ID = "";
-
 	public ChannelAPI() {
 		super();
 	}

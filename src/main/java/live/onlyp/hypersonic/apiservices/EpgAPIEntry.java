@@ -15,7 +15,6 @@ import strings.ByteStringDecoder;
 @Keep
 public class EpgAPIEntry {
 
-	public static final String EMPTY_ENTRY_TAG = "";
 	@Attribute(name = "channel", required = false)
 	private String channelId;
 

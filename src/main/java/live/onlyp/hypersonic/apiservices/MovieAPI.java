@@ -18,8 +18,6 @@ public class MovieAPI {
 
 	private int stream_id;
 
-	public static final String EMPTY_MOVIE_TAG = "";
-
 	public MovieAPI() {
 		super();
 	}

@@ -179,7 +179,5 @@ public class SeriesAPI {
 			}
 			return context.deserialize(json, type);
 		}
-
-		public static final String EMPTY_MARKER = "";
 	}
 }

@@ -21,6 +21,4 @@ public class SeriesResponseAPI {
 	public void setSeasons(HashMap<String, List<SeriesEpisodeAPI>> seasons) {
 		this.seasons = seasons;
 	}
-
-	public static final String EMPTY_RESPONSE_TAG = "";
 }

@@ -6,8 +6,6 @@ public class SeriesSeasonAPI {
 
 	private List<SeriesEpisodeAPI> episodes;
 
-	public static final String EMPTY_SEASON_TAG = "";
-
 	public SeriesSeasonAPI() {
 		super();
 	}

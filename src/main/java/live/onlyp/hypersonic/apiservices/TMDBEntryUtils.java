@@ -4,7 +4,7 @@ import strings.ByteStringDecoder;
 
 public abstract class TMDBEntryUtils {
 
-    public static Integer putEntry(byte[] fieldName, TMDBEntry$1 target, Integer key, int value) {
+    public static Integer putEntry(byte[] fieldName, TMDBGenreMap target, Integer key, int value) {
         target.put(key, ByteStringDecoder.decode(fieldName));
         return value;
     }

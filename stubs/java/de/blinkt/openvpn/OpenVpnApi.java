@@ -7,7 +7,7 @@ import android.os.RemoteException;
  * Stand-in for the profile starter of the OpenVPN client library the app was built with (not
  * served by any registry here). A device VPN is not rebuilt: starting a profile connects nothing.
  */
-public class a_2 {
-    public static void a(Context context, String inlineConfig, String name, String username, String password) throws RemoteException {
+public class OpenVpnApi {
+    public static void startVpn(Context context, String inlineConfig, String name, String username, String password) throws RemoteException {
     }
 }

@@ -1,8 +1,7 @@
-package androidx.appcompat.widget;
+package app.ui;
 
 import com.squareup.picasso.Picasso;
 
-import app.ui.VpnSettingsFragment;
 import live.onlyp.fpgop.R;
 import live.onlyp.hypersonic.MovieActivity;
 import live.onlyp.hypersonic.StaticLoader;
@@ -15,17 +14,17 @@ import live.onlyp.hypersonic.apiservices.TMDBResponseAPI;
  * TMDB and shows the overview and backdrop; VpnSettingsFragment reconnects the VPN with the
  * settings just changed, once the old connection has been stopped.
  */
-public final class j2_2 implements Runnable {
+public final class BackgroundTaskRunnable implements Runnable {
     /** Time the stopped VPN connection is given before the new one starts. */
     private static final long RECONNECT_DELAY_MS = 1000;
 
     private final Object owner;
 
-    public j2_2(MovieActivity activity) {
+    public BackgroundTaskRunnable(MovieActivity activity) {
         this.owner = activity;
     }
 
-    public j2_2(VpnSettingsFragment fragment) {
+    public BackgroundTaskRunnable(VpnSettingsFragment fragment) {
         this.owner = fragment;
     }
 

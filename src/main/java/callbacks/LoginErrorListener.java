@@ -1,4 +1,4 @@
-package u1;
+package callbacks;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;

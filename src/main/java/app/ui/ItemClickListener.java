@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.ui;
 
 import android.view.View;
 
@@ -9,14 +9,14 @@ import live.onlyp.hypersonic.ChannelAdapter;
  * Click on a row of the live TV lists: handed to the click listener of the row's adapter, as
  * ItemLongClickListener does for long clicks.
  */
-public final class l2_2 implements View.OnClickListener {
+public final class ItemClickListener implements View.OnClickListener {
     private final View.OnClickListener adapterListener;
 
-    public l2_2(CategoryAdapter.CategoryViewHolder holder, CategoryAdapter adapter) {
+    public ItemClickListener(CategoryAdapter.CategoryViewHolder holder, CategoryAdapter adapter) {
         this.adapterListener = adapter.onClickListener;
     }
 
-    public l2_2(ChannelAdapter.ChannelViewHolder holder, ChannelAdapter adapter) {
+    public ItemClickListener(ChannelAdapter.ChannelViewHolder holder, ChannelAdapter adapter) {
         this.adapterListener = adapter.onClickListener;
     }
 

@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package app.ui;
 
 import live.onlyp.hypersonic.LoadingActivity;
 import live.onlyp.hypersonic.LoginActivity;
@@ -7,18 +7,18 @@ import live.onlyp.hypersonic.LoginActivity;
  * The background work that LoadingActivity and LoginActivity start on a thread of their own:
  * the configuration request after the start-up check, and the login request.
  */
-public final class n_2 implements Runnable {
+public final class BackgroundRequestRunnable implements Runnable {
     private final Object activity;
     private final String first;
     private final Object second;
 
-    public n_2(LoadingActivity activity, String hash, StringBuilder builder) {
+    public BackgroundRequestRunnable(LoadingActivity activity, String hash, StringBuilder builder) {
         this.activity = activity;
         this.first = hash;
         this.second = builder;
     }
 
-    public n_2(LoginActivity activity, String username, String password) {
+    public BackgroundRequestRunnable(LoginActivity activity, String username, String password) {
         this.activity = activity;
         this.first = username;
         this.second = password;
