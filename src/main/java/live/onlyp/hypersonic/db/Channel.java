@@ -7,7 +7,6 @@ import strings.ByteStringDecoder;
 
 //Channel table def
 public class Channel implements Serializable, Comparable<Channel> {
-    public static final String CHANNEL_EMPTY_TEXT = "";
     private int id;
 
     private int num;

@@ -3,8 +3,6 @@ package live.onlyp.hypersonic.db;
 import java.util.List;
 
 public abstract class ChannelCategoryDao {
-    public static final String CATEGORY_DAO_EMPTY_TEXT = "";
-
     public abstract List<ChannelCategory> getAllWithLockStatus();
 
     public abstract List<ChannelCategory> getAll();

@@ -3,8 +3,6 @@ package live.onlyp.hypersonic.db;
 import java.util.List;
 
 public abstract class ChannelDao {
-    public static final String CHANNEL_DAO_EMPTY_TEXT = "";
-
     public abstract List<Channel> getAll();
 
     public abstract List<Channel> search(String query);

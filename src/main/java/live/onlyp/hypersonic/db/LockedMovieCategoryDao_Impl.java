@@ -109,11 +109,11 @@ public final class LockedMovieCategoryDao_Impl extends LockedMovieCategoryDao {
         final LockedMovieCategory _item;
         _item = new LockedMovieCategory();
         final int _tmpCategoryId;
-        _tmpCategoryId = (int) (_cursor.getInt(_cursorIndexOfCategoryId));
+        _tmpCategoryId = _cursor.getInt(_cursorIndexOfCategoryId);
         _item.setCategoryId(_tmpCategoryId);
         final boolean _tmpLocked;
         final int _tmp;
-        _tmp = (int) (_cursor.getInt(_cursorIndexOfLocked));
+        _tmp = _cursor.getInt(_cursorIndexOfLocked);
         _tmpLocked = _tmp != 0;
         _item.setLocked(_tmpLocked);
         _result.add(_item);
@@ -139,11 +139,11 @@ public final class LockedMovieCategoryDao_Impl extends LockedMovieCategoryDao {
       if (_cursor.moveToFirst()) {
         _result = new LockedMovieCategory();
         final int _tmpCategoryId;
-        _tmpCategoryId = (int) (_cursor.getInt(_cursorIndexOfCategoryId));
+        _tmpCategoryId = _cursor.getInt(_cursorIndexOfCategoryId);
         _result.setCategoryId(_tmpCategoryId);
         final boolean _tmpLocked;
         final int _tmp;
-        _tmp = (int) (_cursor.getInt(_cursorIndexOfLocked));
+        _tmp = _cursor.getInt(_cursorIndexOfLocked);
         _tmpLocked = _tmp != 0;
         _result.setLocked(_tmpLocked);
       } else {

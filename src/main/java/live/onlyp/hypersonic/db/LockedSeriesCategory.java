@@ -1,8 +1,6 @@
 package live.onlyp.hypersonic.db;
 
 public class LockedSeriesCategory {
-    public static final String EMPTY_TEXT = "";
-
     private int categoryId;
 
     private boolean locked;

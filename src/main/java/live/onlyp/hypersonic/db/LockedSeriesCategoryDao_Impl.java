@@ -109,11 +109,11 @@ public final class LockedSeriesCategoryDao_Impl extends LockedSeriesCategoryDao 
         final LockedSeriesCategory _item;
         _item = new LockedSeriesCategory();
         final int _tmpCategoryId;
-        _tmpCategoryId = (int) (_cursor.getInt(_cursorIndexOfCategoryId));
+        _tmpCategoryId = _cursor.getInt(_cursorIndexOfCategoryId);
         _item.setCategoryId(_tmpCategoryId);
         final boolean _tmpLocked;
         final int _tmp;
-        _tmp = (int) (_cursor.getInt(_cursorIndexOfLocked));
+        _tmp = _cursor.getInt(_cursorIndexOfLocked);
         _tmpLocked = _tmp != 0;
         _item.setLocked(_tmpLocked);
         _result.add(_item);
@@ -139,11 +139,11 @@ public final class LockedSeriesCategoryDao_Impl extends LockedSeriesCategoryDao 
       if (_cursor.moveToFirst()) {
         _result = new LockedSeriesCategory();
         final int _tmpCategoryId;
-        _tmpCategoryId = (int) (_cursor.getInt(_cursorIndexOfCategoryId));
+        _tmpCategoryId = _cursor.getInt(_cursorIndexOfCategoryId);
         _result.setCategoryId(_tmpCategoryId);
         final boolean _tmpLocked;
         final int _tmp;
-        _tmp = (int) (_cursor.getInt(_cursorIndexOfLocked));
+        _tmp = _cursor.getInt(_cursorIndexOfLocked);
         _tmpLocked = _tmp != 0;
         _result.setLocked(_tmpLocked);
       } else {

@@ -6,7 +6,6 @@ import java.util.Date;
 import strings.ByteStringDecoder;
 
 public class Movie implements Serializable {
-    public static final String EMPTY_TEXT = "";
     private int streamId;
 
     private int categoryId;

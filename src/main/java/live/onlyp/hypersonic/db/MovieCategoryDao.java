@@ -3,8 +3,6 @@ package live.onlyp.hypersonic.db;
 import java.util.List;
 
 public abstract class MovieCategoryDao {
-    public static final String EMPTY_TEXT = "";
-
     public abstract void insert(MovieCategory category);
 
     public abstract void insertMultiple(List<MovieCategory> categoryList);

@@ -4,8 +4,6 @@ import java.util.List;
 
 public abstract class MovieDao {
 
-	public static final String EMPTY = "";
-
 	public abstract List<Movie> getAll();
 
 	public abstract Movie getOne(int id);

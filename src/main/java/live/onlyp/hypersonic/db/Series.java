@@ -5,7 +5,6 @@ import java.util.Date;
 
 public class Series implements Serializable {
 
-    public static final String EMPTY = "";
     private int id;
     private int num;
 

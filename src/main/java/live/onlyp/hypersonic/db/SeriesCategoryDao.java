@@ -4,8 +4,6 @@ import java.util.List;
 
 public abstract class SeriesCategoryDao {
 
-	public static final String EMPTY = "";
-
 	public abstract List<SeriesCategory> getAll();
 
 	public abstract List<SeriesCategory> getAllWithLockStatus();

@@ -4,8 +4,6 @@ import java.util.List;
 
 public abstract class SeriesDao {
 
-	public static final String EMPTY = "";
-
 	public abstract List<Series> getAll();
 
 	public abstract Series getOne(int id);

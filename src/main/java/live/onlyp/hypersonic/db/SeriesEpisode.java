@@ -7,7 +7,6 @@ import strings.ByteStringDecoder;
 public class SeriesEpisode implements Serializable {
 
 
-    public static final String EMPTY = "";
     public int selectedSeason;
     public String id;
     public String title;

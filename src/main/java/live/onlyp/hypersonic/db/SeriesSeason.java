@@ -6,7 +6,6 @@ import java.util.List;
 import strings.ByteStringDecoder;
 
 public class SeriesSeason implements Comparable<SeriesSeason>, Serializable {
-  public static final String EMPTY_SEASON_TAG = "";
   public List<SeriesEpisode> episodes;
   public int number;
 

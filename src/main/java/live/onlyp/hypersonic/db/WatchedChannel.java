@@ -1,7 +1,6 @@
 package live.onlyp.hypersonic.db;
 
 public class WatchedChannel {
-  public static final String EMPTY_CHANNEL_TAG = "";
   private int streamId;
 
   private long timestamp;

@@ -1,7 +1,6 @@
 package live.onlyp.hypersonic.db;
 
 public class WatchedMovie {
-  public static final String EMPTY_MOVIE_TAG = "";
   private int movieId;
 
   private boolean watched;

@@ -1,7 +1,6 @@
 package live.onlyp.hypersonic.db;
 
 public class WatchedSeries {
-  public static final String EMPTY_SERIES_TAG = "";
   private int seriesId;
 
   private boolean watched;

@@ -1,7 +1,6 @@
 package live.onlyp.hypersonic.db;
 
 public class WatchedSeriesEpisode {
-  public static final String EMPTY_EPISODE_TAG = "";
   private int episodeId;
 
   private boolean watched;
