@@ -26,20 +26,15 @@ public final class DataCallback implements VolleyCallback, Response.Listener {
       switch(this.kind) {
       case 0:
          ChannelCategory[] channelCategories = (ChannelCategory[])data;
-         int channelFlag = MainActivity.DEFAULT_FLAG;
          DatabaseClient.getInstance(activity.getApplicationContext()).getAppDatabase().channelCategoryDao().updateAll(Arrays.asList(channelCategories));
          break;
       case 1:
          MovieCategory[] movieCategories = (MovieCategory[])data;
-         MainActivity movie = this.activity;
-         int movieFlag = MainActivity.DEFAULT_FLAG;
-         DatabaseClient.getInstance(movie).getAppDatabase().movieCategoryDao().updateAll(Arrays.asList(movieCategories));
+         DatabaseClient.getInstance(activity).getAppDatabase().movieCategoryDao().updateAll(Arrays.asList(movieCategories));
          break;
       default:
          SeriesCategory[] seriesCategories = (SeriesCategory[])data;
-         MainActivity series = this.activity;
-         int seriesFlag = MainActivity.DEFAULT_FLAG;
-         DatabaseClient.getInstance(series).getAppDatabase().seriesCategoryDao().updateAll(Arrays.asList(seriesCategories));
+         DatabaseClient.getInstance(activity).getAppDatabase().seriesCategoryDao().updateAll(Arrays.asList(seriesCategories));
       }
 
     }
@@ -47,7 +42,6 @@ public final class DataCallback implements VolleyCallback, Response.Listener {
     @Override
     public void onResponse(Object object) {
       JSONObject response = (JSONObject)object;
-      int defaultFlag = MainActivity.DEFAULT_FLAG;
       if (response.has("updatedAppLink")) {
          try {
             (new ApkDownloadTask(activity, response.getString("updatedAppLink"))).execute(new String[0]);

@@ -38,7 +38,6 @@ public final class MainUiTask implements Runnable {
       switch(this.kind) {
       case 0: {
          MainActivity mainActivity = this.activity;
-         int defaultFlag = MainActivity.DEFAULT_FLAG;
          Objects.requireNonNull(mainActivity);
 
          try {
@@ -189,7 +188,6 @@ public final class MainUiTask implements Runnable {
       }
       case 3: {
          MainActivity mainActivity = this.activity;
-         int defaultFlag = MainActivity.DEFAULT_FLAG;
          Objects.requireNonNull(mainActivity);
          TMDBResponseAPI mediaInfo = (new TMDBAPI()).getMediaInfo(mainActivity.featuredMovie.getClearName());
          if(mediaInfo != null && mediaInfo.getTotal_results() > 0) {

@@ -2,7 +2,6 @@ package app.ui;
 
 import android.content.SharedPreferences;
 
-import live.onlyp.hypersonic.MainActivity;
 
 import org.json.JSONObject;
 
@@ -17,12 +16,10 @@ public final class P2pSettingCallback implements Response.Listener, Response.Err
    @Override
    public void onResponse(Object response) {
       SharedPreferences.Editor editor;
-      int defaultFlag;
       switch(this.kind) {
       case 0:
          editor = this.editor;
          JSONObject result = (JSONObject)response;
-         defaultFlag = MainActivity.DEFAULT_FLAG;
 
          try {
             boolean enabled;
@@ -42,7 +39,6 @@ public final class P2pSettingCallback implements Response.Listener, Response.Err
       default:
          editor = this.editor;
          JSONObject resultJson = (JSONObject)response;
-         defaultFlag = MainActivity.DEFAULT_FLAG;
 
          try {
             boolean enabled;
@@ -66,13 +62,11 @@ public final class P2pSettingCallback implements Response.Listener, Response.Err
    public void onErrorResponse(VolleyError error) {
       switch(this.kind) {
       case 1:
-         int defaultFlag = MainActivity.DEFAULT_FLAG;
          editor.putBoolean("p2pEnabledForClient", true);
          editor.apply();
          break;
       default:
          SharedPreferences.Editor fallbackEditor = this.editor;
-         int fallbackFlag = MainActivity.DEFAULT_FLAG;
          fallbackEditor.putBoolean("p2pEnabledForClient", true);
          fallbackEditor.apply();
       }
