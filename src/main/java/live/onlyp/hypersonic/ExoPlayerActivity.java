@@ -2,6 +2,7 @@ package live.onlyp.hypersonic;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -151,7 +152,7 @@ public class ExoPlayerActivity extends Activity {
         SecretKey secretKey = keyStoreHelper.getKey(strings.ByteStringDecoder.decode(new byte[]{}), null);
         int cipherMode = CipherConstants.MODE;
         AesCipher cipher = new AesCipher("AES/CBC/PKCS7Padding");
-        SharedPreferences preferences = getSharedPreferences(strings.ByteStringDecoder.decode(new byte[]{}), 0);
+        SharedPreferences preferences = getSharedPreferences(strings.ByteStringDecoder.decode(new byte[]{}), Context.MODE_PRIVATE);
         serverUrl = preferences.getString(strings.ByteStringDecoder.decode(new byte[]{}), null);
         username = preferences.getString(strings.ByteStringDecoder.decode(new byte[]{}), null);
         password = preferences.getString(strings.ByteStringDecoder.decode(new byte[]{}), null);
@@ -249,13 +250,13 @@ public class ExoPlayerActivity extends Activity {
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
         int keyCode = keyEvent.getKeyCode();
         switch (keyCode) {
-            case 21:
-            case 22:
+            case KeyEvent.KEYCODE_DPAD_LEFT:
+            case KeyEvent.KEYCODE_DPAD_RIGHT:
                 overlay.setVisibility(View.VISIBLE);
                 seekBar.requestFocus();
                 break;
-            case 23:
-            case 66:
+            case KeyEvent.KEYCODE_DPAD_CENTER:
+            case KeyEvent.KEYCODE_ENTER:
                 System.out.println(strings.ByteStringDecoder.decode(new byte[]{}));
                 overlay.setVisibility(View.VISIBLE);
                 break;

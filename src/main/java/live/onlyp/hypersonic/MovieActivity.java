@@ -1,6 +1,7 @@
 package live.onlyp.hypersonic;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -54,7 +55,7 @@ public class MovieActivity extends Activity {
         playButton = findViewById(R.id.playButton);
         favButton = findViewById(R.id.addToFavButton);
 
-        SharedPreferences sharedPreferences = getSharedPreferences(ByteStringDecoder.decode(new byte[]{}), 0);
+        SharedPreferences sharedPreferences = getSharedPreferences(ByteStringDecoder.decode(new byte[]{}), Context.MODE_PRIVATE);
         boolean firstPlayFlag = sharedPreferences.getBoolean(ByteStringDecoder.decode(new byte[]{}), false);
         boolean secondPlayFlag = sharedPreferences.getBoolean(ByteStringDecoder.decode(new byte[]{}), false);
 
@@ -95,7 +96,7 @@ public class MovieActivity extends Activity {
 
         }
 
-        boolean showLastsBolD = getSharedPreferences(ByteStringDecoder.decode(new byte[]{}), 0).getBoolean(ByteStringDecoder.decode(new byte[]{}), false);
+        boolean showLasts = getSharedPreferences(ByteStringDecoder.decode(new byte[]{}), Context.MODE_PRIVATE).getBoolean(ByteStringDecoder.decode(new byte[]{}), false);
 
         try {
 
@@ -105,7 +106,7 @@ public class MovieActivity extends Activity {
         } catch (Exception ignored) {
 
             // no movie loaded: fall back to a general list
-            if (showLastsBolD) {
+            if (showLasts) {
 
                 movies = DatabaseClient.getInstance(this).getAppDatabase().movieDao().getLasts(50);
 

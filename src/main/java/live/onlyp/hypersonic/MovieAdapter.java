@@ -93,7 +93,7 @@ public class MovieAdapter extends RecyclerView.Adapter {
                 RequestCreator cr = Picasso.get().load(((Movie) items.get(i)).getCover());
                 cr.placeholder(R.drawable.cover_placeholder);
                 // loads the image in
-                cr.into((ImageView) movieViewHolder.coverView, null);
+                cr.into(movieViewHolder.coverView, null);
             }catch(Exception e){}
         }else{
             movieViewHolder.coverView.setImageResource(R.drawable.cover_placeholder);

@@ -56,12 +56,12 @@ public class MovieCategoriesActivity extends AppCompatActivity {
 
         categories.add(0, movieCategory);
 
-        MovieCategory movieCategory2 = new MovieCategory();
-        movieCategory2.setId(-1);
-        movieCategory2.setCategoryId(-1);
-        movieCategory2.setName("Assistidos");
+        MovieCategory watchedCategory = new MovieCategory();
+        watchedCategory.setId(-1);
+        watchedCategory.setCategoryId(-1);
+        watchedCategory.setName("Assistidos");
 
-        categories.add(1, movieCategory2);
+        categories.add(1, watchedCategory);
 
         if (!categories.isEmpty() && categories.size() > 2) {
 

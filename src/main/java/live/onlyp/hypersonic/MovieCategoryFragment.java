@@ -68,7 +68,7 @@ public class MovieCategoryFragment extends Fragment {
         password = sharedPref.getString(ByteStringDecoder.decode(new byte[]{}), getResources().getString(R.string.lock_password));
         boolean sortDIR = sharedPref.getBoolean(ByteStringDecoder.decode(new byte[]{}), false);
 
-        this.lockedOverlay = (View) view.findViewById(R.id.lockedOverlay);
+        this.lockedOverlay = view.findViewById(R.id.lockedOverlay);
         this.unlockButton = (Button) view.findViewById(R.id.unlockCategoryButton);
         this.unlockButton.setOnClickListener(new ActivityClickListener(this));
 
@@ -143,17 +143,17 @@ public class MovieCategoryFragment extends Fragment {
     }
 
     public void unlockCategories(View view){
-        AlertDialog.Builder BuilderAlertDialog = new AlertDialog.Builder(view.getContext());
-        BuilderAlertDialog.setTitle(ByteStringDecoder.decode(new byte[]{}));
+        AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
+        builder.setTitle(ByteStringDecoder.decode(new byte[]{}));
         LayoutInflater vi = getLayoutInflater();
 
         View  layout = vi.inflate(R.layout.dialog_requestpassword, null);
-        BuilderAlertDialog.setView(layout);
+        builder.setView(layout);
 
-        BuilderAlertDialog.setPositiveButton(android.R.string.ok, new UnlockDialogClickListener(this,layout));
-        BuilderAlertDialog.setNegativeButton(android.R.string.cancel, DialogCancelListener.cancelDefault);
+        builder.setPositiveButton(android.R.string.ok, new UnlockDialogClickListener(this,layout));
+        builder.setNegativeButton(android.R.string.cancel, DialogCancelListener.cancelDefault);
 
-        AlertDialog dialog = BuilderAlertDialog.show();
+        AlertDialog dialog = builder.show();
         Button okBT = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         okBT.setFocusable(false);
     }

@@ -161,12 +161,12 @@ public class SeriesActivity extends AppCompatActivity {
 
                 } else {
 
-                    WatchedSeries watchedSeries1 = new WatchedSeries();
-                    watchedSeries1.setSeriesId(series.getSeriesId());
-                    watchedSeries1.setWatched(false);
-                    watchedSeries1.setSelectedSeason(position);
+                    WatchedSeries newWatchedSeries = new WatchedSeries();
+                    newWatchedSeries.setSeriesId(series.getSeriesId());
+                    newWatchedSeries.setWatched(false);
+                    newWatchedSeries.setSelectedSeason(position);
 
-                    DatabaseClient.getInstance(getApplicationContext()).getAppDatabase().watchedSeriesDao().insert(watchedSeries1);
+                    DatabaseClient.getInstance(getApplicationContext()).getAppDatabase().watchedSeriesDao().insert(newWatchedSeries);
 
                 }
 

@@ -92,7 +92,7 @@ public class SeriesAdapter extends RecyclerView.Adapter {
                 RequestCreator cr = Picasso.get().load(((Series) items.get(i)).getCover());
                 cr.placeholder(R.drawable.cover_placeholder);
                 // loads the image in
-                cr.into((ImageView) seriesViewHolder.coverView, null);
+                cr.into(seriesViewHolder.coverView, null);
             } catch (Exception e) {
             }
         } else {

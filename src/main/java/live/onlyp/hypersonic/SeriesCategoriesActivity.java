@@ -55,21 +55,21 @@ public class SeriesCategoriesActivity extends AppCompatActivity {
 
         categories.add(0, seriesCategory);
 
-        SeriesCategory seriesCategory2 = new SeriesCategory();
+        SeriesCategory continueWatchingCategory = new SeriesCategory();
 
-        seriesCategory2.setId(-1);
-        seriesCategory2.setCategoryId(-1);
-        seriesCategory2.setName("Continue assistindo");
+        continueWatchingCategory.setId(-1);
+        continueWatchingCategory.setCategoryId(-1);
+        continueWatchingCategory.setName("Continue assistindo");
 
-        categories.add(1, seriesCategory2);
+        categories.add(1, continueWatchingCategory);
 
-        SeriesCategory seriesCategory3 = new SeriesCategory();
+        SeriesCategory catalogueCategory = new SeriesCategory();
 
-        seriesCategory3.setId(-2);
-        seriesCategory3.setCategoryId(-2);
-        seriesCategory3.setName("Catálogo");
+        catalogueCategory.setId(-2);
+        catalogueCategory.setCategoryId(-2);
+        catalogueCategory.setName("Catálogo");
 
-        categories.add(2, seriesCategory3);
+        categories.add(2, catalogueCategory);
 
         // the three fixed entries come first; the first real category is at index 3
         if (!categories.isEmpty() && categories.size() > 3) {

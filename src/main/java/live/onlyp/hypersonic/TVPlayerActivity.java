@@ -84,7 +84,6 @@ import playback.StaticDataLoader;
 
 public class TVPlayerActivity extends Activity {
     /** Read by the merged listener classes when they are loaded; it carries no value of its own. */
-    public static int defaultIndex;
 
     public Channel currentChannel;
     public List<Channel> channelList;

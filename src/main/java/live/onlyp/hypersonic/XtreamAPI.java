@@ -21,7 +21,6 @@ import retrofit2.converter.simplexml.SimpleXmlConverterFactory;
 
 @Keep
 public class XtreamAPI {
-    public final static String EMPTY = "";
     private final String baseURL;
     private String password;
     private String username;
