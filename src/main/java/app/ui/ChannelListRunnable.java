@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Objects;
 
 import live.onlyp.fpgop.R;
 import live.onlyp.hypersonic.ChannelAdapter;
@@ -35,7 +34,6 @@ public final class ChannelListRunnable implements java.lang.Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                Objects.requireNonNull(activity);
                 List<Channel> matchingChannels = null;
                 if (category != null && category.getId() == -1) {
                     matchingChannels = DatabaseClient.getInstance(activity).getAppDatabase().channelDao().getFavorites();
@@ -71,7 +69,6 @@ public final class ChannelListRunnable implements java.lang.Runnable {
                 activity.runOnUiThread(new ChannelListRunnable(activity, category, titleView, 1));
                 return;
             default:
-                Objects.requireNonNull(activity);
                 try {
                     titleView.setTextColor((category == null || category.getId() != -1 || activity.singlePaneSelector.booleanValue()) ? activity.getResources().getColor(R.color.primaryTextColor) : activity.getResources().getColor(R.color.yellow));
                 } catch (Exception unused) {

@@ -3,8 +3,6 @@ package app.ui;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import java.util.Objects;
-
 import live.onlyp.hypersonic.ExoPlayerActivity;
 import strings.ByteStringDecoder;
 
@@ -22,7 +20,6 @@ public final class ExoPlayerDialogClickListener implements android.content.Dialo
     public final void onClick(android.content.DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0:
-                Objects.requireNonNull(activity);
                 Intent intent = new Intent(activity, ExoPlayerActivity.class);
                 intent.putExtra(ExoPlayerActivity.EXTRA_TITLE, activity.episode.getTitle());
                 intent.putExtra(ExoPlayerActivity.EXTRA_STREAM_TYPE, ByteStringDecoder.decode(new byte[]{}));

@@ -6,8 +6,6 @@ import android.view.View;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import java.util.Objects;
-
 import live.onlyp.hypersonic.LoadingActivity;
 import live.onlyp.hypersonic.LoginActivity;
 import strings.ByteStringDecoder;
@@ -26,7 +24,6 @@ public final class LoadingCallback implements Response.ErrorListener {
         switch (this.mode) {
             case 0:
                 LoadingActivity loadingActivity = this.activity;
-                Objects.requireNonNull(loadingActivity);
                 if (response == null || response.networkResponse == null || response.networkResponse.statusCode != 404) {
                     loadingActivity.loadingIndicator.setVisibility(View.GONE);
                     loadingActivity.errorImage.setVisibility(View.VISIBLE);
@@ -40,7 +37,6 @@ public final class LoadingCallback implements Response.ErrorListener {
                 loadingActivity.tryAgainButton.requestFocus();
                 return;
             default:
-                Objects.requireNonNull(activity);
                 int statusCode = response.networkResponse != null ? response.networkResponse.statusCode : 0;
                 if (statusCode == 404 || statusCode == 400) {
                     Intent loginIntent = new Intent(activity, LoginActivity.class);

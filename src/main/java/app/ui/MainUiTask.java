@@ -5,7 +5,6 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Objects;
 
 import callbacks.RequestErrorListener;
 import callbacks.ShowMediaInfoTask;
@@ -38,7 +37,6 @@ public final class MainUiTask implements Runnable {
       switch(this.kind) {
       case 0: {
          MainActivity mainActivity = this.activity;
-         Objects.requireNonNull(mainActivity);
 
          try {
             RequestQueue requestQueue = Volley.newRequestQueue(mainActivity);
@@ -188,7 +186,6 @@ public final class MainUiTask implements Runnable {
       }
       case 3: {
          MainActivity mainActivity = this.activity;
-         Objects.requireNonNull(mainActivity);
          TMDBResponseAPI mediaInfo = (new TMDBAPI()).getMediaInfo(mainActivity.featuredMovie.getClearName());
          if(mediaInfo != null && mediaInfo.getTotal_results() > 0) {
             TMDBEntry entry = mediaInfo.getResults().get(0);

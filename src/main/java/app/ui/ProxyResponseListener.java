@@ -6,8 +6,6 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import java.util.Objects;
-
 import live.onlyp.hypersonic.TVPlayerActivity;
 
 public final class ProxyResponseListener implements Response.Listener, Response.ErrorListener {
@@ -25,7 +23,6 @@ public final class ProxyResponseListener implements Response.Listener, Response.
     @Override
     public void onResponse(Object response) {
         String responseStr = (String) response;
-        Objects.requireNonNull(activity);
 
         try {
             if (responseStr.contains("\"tempo\":\"") && responseStr.contains("\"}]")) {

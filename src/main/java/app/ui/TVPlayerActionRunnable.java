@@ -4,7 +4,6 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import java.util.List;
-import java.util.Objects;
 
 import live.onlyp.fpgop.R;
 import live.onlyp.hypersonic.TVPlayerActivity;
@@ -65,7 +64,6 @@ public final class TVPlayerActionRunnable implements Runnable {
                 break;
             }
             case 1: {
-                Objects.requireNonNull(activity);
                 // Records when the stall began and resets playbackState to 0, then detaches the
                 // player from its view.
                 Toast.makeText(activity, "Carregando...", Toast.LENGTH_SHORT).show();
@@ -86,7 +84,6 @@ public final class TVPlayerActionRunnable implements Runnable {
                 break;
             }
             case 4: {
-                Objects.requireNonNull(activity);
                 // A single now value is used for every lookup, so current and upcoming programs
                 // are all measured against the same instant.
                 long now = System.currentTimeMillis();

@@ -3,8 +3,6 @@ package app.ui;
 import android.content.Intent;
 import android.view.View;
 
-import java.util.Objects;
-
 import live.onlyp.fpgop.R;
 import live.onlyp.hypersonic.MovieCategoriesActivity;
 import live.onlyp.hypersonic.SeriesCategoriesActivity;
@@ -31,7 +29,6 @@ public final class TVPlayerMenuListener implements View.OnClickListener {
         switch (action) {
             // Builds the search dialog from the inflated layout, with a single "Buscar" button.
             case 0: {
-                Objects.requireNonNull(activity);
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
                 builder.setView(activity.getLayoutInflater().inflate(R.layout.dialog_channelsearch, null));
                 ChannelSearchDialogListener channelSearchDialogListener = new ChannelSearchDialogListener(activity);
@@ -40,7 +37,6 @@ public final class TVPlayerMenuListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                Objects.requireNonNull(activity);
                 // The player activity is finished after the new screen starts, so Back does not
                 // return to the player.
                 activity.startActivity(new Intent(activity, SeriesCategoriesActivity.class));
@@ -48,13 +44,11 @@ public final class TVPlayerMenuListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                Objects.requireNonNull(activity);
                 activity.startActivity(new Intent(activity, MovieCategoriesActivity.class));
                 activity.finish();
                 return;
             }
             default: {
-                Objects.requireNonNull(activity);
                 activity.startActivity(new Intent(activity, SettingsActivity.class));
                 activity.finish();
                 return;

@@ -6,8 +6,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
-import java.util.Objects;
-
 import live.onlyp.hypersonic.TVPlayerActivity;
 
 /** Proxy-related actions. kind: 0 = start the proxy, otherwise = play the given URL */
@@ -26,7 +24,6 @@ public final class TVPlayerProxyRunnable implements java.lang.Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                Objects.requireNonNull(activity);
                 try {
                     RequestQueue queue = Volley.newRequestQueue(activity);
                     queue.add(new StringRequest(0, activity.token + "/api/startproxy.php?login=" + activity.username + "" + param, new ProxyResponseListener(activity, 0), new ProxyResponseListener(activity, 1)));

@@ -1,13 +1,10 @@
 package app.ui;
 
-import java.util.Objects;
-
 import live.onlyp.hypersonic.CategoryAdapter;
 import live.onlyp.hypersonic.TVPlayerActivity;
 import live.onlyp.hypersonic.db.Channel;
 import live.onlyp.hypersonic.db.ChannelCategory;
 import live.onlyp.hypersonic.db.DatabaseClient;
-
 
 /**
  * Runnable for TV player setup. kind 0 loads categories in the background, kind 1 binds them on
@@ -31,7 +28,6 @@ public final class TVPlayerTask implements Runnable {
             case 0: {
                 TVPlayerActivity activity = (TVPlayerActivity) target;
                 boolean restoreLastChannel = flag;
-                Objects.requireNonNull(activity);
 
                 activity.categoryList = DatabaseClient.getInstance(activity).getAppDatabase().channelCategoryDao().getAllWithLockStatus();
                 // An empty category list leaves the selection untouched and selects nothing.

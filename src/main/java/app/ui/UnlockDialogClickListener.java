@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 
-import java.util.Objects;
-
 import live.onlyp.fpgop.R;
 import live.onlyp.hypersonic.CategoryFragment;
 import live.onlyp.hypersonic.MovieCategoryFragment;
@@ -50,7 +48,6 @@ public final class UnlockDialogClickListener implements android.content.DialogIn
             case 0:
                 MovieCategoryFragment owner = (MovieCategoryFragment) this.owner;
                 View dialogView = (View) this.extra;
-                Objects.requireNonNull(owner);
                 if (((EditText) dialogView.findViewById(R.id.unlockPassword)).getText().toString().equals(owner.password)) {
                     owner.newestButton.setVisibility(View.VISIBLE);
                     owner.azButton.setVisibility(View.VISIBLE);
@@ -62,7 +59,6 @@ public final class UnlockDialogClickListener implements android.content.DialogIn
             case 1:
                 CategoryFragment owner2 = (CategoryFragment) this.owner;
                 View dialogView2 = (View) this.extra;
-                Objects.requireNonNull(owner2);
                 if (((EditText) dialogView2.findViewById(R.id.unlockPassword)).getText().toString().equals(owner2.password)) {
                     owner2.newestButton.setVisibility(View.VISIBLE);
                     owner2.azButton.setVisibility(View.VISIBLE);
@@ -74,7 +70,6 @@ public final class UnlockDialogClickListener implements android.content.DialogIn
             case 2:
                 TVPlayerActivity owner3 = (TVPlayerActivity) this.owner;
                 View dialogView3 = (View) this.extra;
-                Objects.requireNonNull(owner3);
                 if (((EditText) dialogView3.findViewById(R.id.unlockPassword)).getText().toString().equals(owner3.lockPassword)) {
                     owner3.lockedSelectorPending = false;
                     owner3.selectCategory(owner3.currentCategory);
@@ -84,7 +79,6 @@ public final class UnlockDialogClickListener implements android.content.DialogIn
             default:
                 TVPlayerActivity.CategoryLongClickListener owner4 = (TVPlayerActivity.CategoryLongClickListener) this.owner;
                 ChannelCategory channelCategory = (ChannelCategory) this.extra;
-                Objects.requireNonNull(owner4);
                 LockedChannelCategory locked = new LockedChannelCategory();
                 locked.setCategoryId(channelCategory.getCategoryId());
                 locked.setLocked(true);
