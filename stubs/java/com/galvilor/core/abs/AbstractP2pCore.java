@@ -6,7 +6,8 @@ import com.galvilor.core.p2p.P2pStatisticsListener;
 /**
  * Stand-in for the P2P streaming SDK the app was built with (com.galvilor, not served by any
  * registry here). A device P2P network is not rebuilt: the engine passes stream URLs through
- * unchanged and never connects to peers. This is the base the SDK's buffer provider (in the first commit) extends.
+ * unchanged and never connects to peers. This is the base that the SDK's buffer provider in
+ * com.galvilor.core.buffer extends.
  */
 public abstract class AbstractP2pCore {
     protected final P2pConfig config;
