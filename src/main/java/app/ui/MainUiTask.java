@@ -10,6 +10,7 @@ import callbacks.RequestErrorListener;
 import callbacks.ShowMediaInfoTask;
 import com.android.volley.toolbox.Volley;
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 
 import live.onlyp.fpgop.R;
@@ -43,7 +44,7 @@ public final class MainUiTask implements Runnable {
             String url = StaticLoader.SCAU() + mainActivity.getResources().getString(R.string.app_key);
             String versionName = mainActivity.getPackageManager().getPackageInfo(mainActivity.getPackageName(), 0).versionName;
             JSONObject body = new JSONObject("{\"versionNumber\":\"" + versionName + "\"}");
-            requestQueue.add(new JsonObjectRequest(1, url, body, new DataCallback(mainActivity, 3), RequestErrorListener.DEFAULT));
+            requestQueue.add(new JsonObjectRequest(Request.Method.POST, url, body, new DataCallback(mainActivity, 3), RequestErrorListener.DEFAULT));
          } catch (Exception e) {
             e.printStackTrace();
          }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -26,7 +27,7 @@ public final class TVPlayerProxyRunnable implements java.lang.Runnable {
             case 0:
                 try {
                     RequestQueue queue = Volley.newRequestQueue(activity);
-                    queue.add(new StringRequest(0, activity.token + "/api/startproxy.php?login=" + activity.username + "" + param, new ProxyResponseListener(activity, 0), new ProxyResponseListener(activity, 1)));
+                    queue.add(new StringRequest(Request.Method.GET, activity.token + "/api/startproxy.php?login=" + activity.username + "" + param, new ProxyResponseListener(activity, 0), new ProxyResponseListener(activity, 1)));
                 } catch (Exception exc) {
                     Toast.makeText(activity, "Desculpe, n\u00e3o foi poss\u00edvel iniciar o proxy, entre em contato com a empresa.", Toast.LENGTH_SHORT).show();
                     exc.printStackTrace();
