@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.util.Base64;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
@@ -63,7 +64,7 @@ public final class PreferencesTask implements Runnable {
             params.put(ByteStringDecoder.decode(new byte[]{}), Signer.sign(String.format(ByteStringDecoder.decode(new byte[]{}), scav, activity.username, nonce, activity.password)));
             params.put(ByteStringDecoder.decode(new byte[]{}), activity.username);
             params.put(ByteStringDecoder.decode(new byte[]{}), activity.password);
-            JsonObjectRequest request = new JsonObjectRequest(1, url, new JSONObject(params),
+            JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, new JSONObject(params),
                     new CredentialCheckCallback(activity, cipher, nonce, preferences, aesCipher),
                     RequestErrorListener.DEFAULT);
             request.setRetryPolicy(new DefaultRetryPolicy(10000, 5, 1f));

@@ -10,6 +10,7 @@ import com.google.gson.JsonParseException;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -119,7 +120,7 @@ public final class ServerService {
 
         JSONObject credentials = new JSONObject(authParams);
 
-        queue.add(new JsonObjectRequest(1, url, credentials,
+        queue.add(new JsonObjectRequest(Request.Method.POST, url, credentials,
                 new ServerResponseHandler(callback, retryEnabled, context, serverUrl, authKey, 0),
                 new ServerResponseHandler(retryEnabled, context, serverUrl, authKey, callback, 1)));
     }
@@ -151,7 +152,7 @@ public final class ServerService {
 
         JSONObject credentials = new JSONObject(authParams);
 
-        queue.add(new JsonObjectRequest(1, url, credentials,
+        queue.add(new JsonObjectRequest(Request.Method.POST, url, credentials,
                 new ServerResponseHandler(callback, retryEnabled, context, serverUrl, authKey, 2),
                 new ServerResponseHandler(retryEnabled, context, serverUrl, authKey, callback, 3)));
     }
@@ -183,7 +184,7 @@ public final class ServerService {
 
         JSONObject credentials = new JSONObject(authParams);
 
-        queue.add(new JsonObjectRequest(1, url, credentials,
+        queue.add(new JsonObjectRequest(Request.Method.POST, url, credentials,
                 new ServerResponseHandler(callback, retryEnabled, context, serverUrl, authKey, 4),
                 new ServerResponseHandler(retryEnabled, context, serverUrl, authKey, callback, 5)));
     }
